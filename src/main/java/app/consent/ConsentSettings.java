@@ -144,4 +144,8 @@ public abstract class ConsentSettings implements Serializable {
     public static String sessionLabel = "";
     public static String pendingToken = "";
     public static boolean premiumUser = false;
+    public static int packageVersionCode;
+    public static String consentStatus;
+    public static String personalizationStatus;
+    public static String vendorId;
 }

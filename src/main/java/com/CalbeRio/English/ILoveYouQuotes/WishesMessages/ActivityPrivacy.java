@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import core.app.utils.AdManager;
+import core.app.helper.AdManager;
 
 import com.IdeaDesign.ILoveYouQuotes.R;
 

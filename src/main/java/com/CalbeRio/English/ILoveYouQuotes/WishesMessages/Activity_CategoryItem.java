@@ -28,8 +28,8 @@ import core.app.database.DatabaseHelper;
 import core.app.ui.category.item.CategoryAdListener;
 import core.app.ui.category.item.CategoryItem;
 import core.app.ui.category.item.GridItemClickListener;
-import core.app.utils.AdManager;
-import core.app.utils.AppConfig;
+import core.app.helper.AdManager;
+import core.app.helper.AppConfig;
 import core.app.utils.WebRequest;
 
 import com.IdeaDesign.ILoveYouQuotes.R;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import core.app.callback.ConsentCallback;
-import core.app.utils.AdManager;
+import core.app.helper.AdManager;
 import core.app.utils.ConsentHelper;
 
 import com.IdeaDesign.ILoveYouQuotes.R;

@@ -1,0 +1,5 @@
+package core.app.callback;
+
+public interface ConsentCallback {
+    void onConsentChecked();
+}

@@ -1,0 +1,7 @@
+package core.app.callback;
+
+/**
+ * Lifecycle hooks a screen may hand to AdManager; none is required.
+ */
+public interface LifecycleCallback {
+}

@@ -1,0 +1,14 @@
+package core.debug.errors;
+
+import android.util.Log;
+
+public final class ErrorLogger {
+    public static final String TAG = "ErrorLogger";
+
+    private ErrorLogger() {
+    }
+
+    public static void log(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+}

@@ -1,0 +1,36 @@
+package handlers;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.consent.ConsentSettings;
+
+/**
+ * Click handler of the B screens, chosen by id. 3: the update link (policyUrl, then vendorId
+ * when no app handles the first).
+ */
+public class ClickListener implements View.OnClickListener {
+    public final Activity activity;
+    public final int id;
+
+    public ClickListener(Activity activity, int id) {
+        this.activity = activity;
+        this.id = id;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (id) {
+            case 3:
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.policyUrl)));
+                } catch (ActivityNotFoundException e) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.vendorId)));
+                }
+                break;
+        }
+    }
+}
