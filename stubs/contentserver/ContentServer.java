@@ -3,7 +3,7 @@
 // the system property app.server points at it (see README). Every "${server}" in a document
 // becomes this server's own address, so the URLs it hands out point back at it.
 //   GET /api.php?...&cat_id=ID&ctype=T  items of category ID and content type T
-//   GET /api.php?...                    the category list
+//   GET /api.php?...&ctype=T            the categories of content type T
 //   GET /config/...                     config document of the app's start (config-a.json)
 //   GET /configb/...                    config document of the other start chain (config-b.json)
 //   GET /images/<category>/<file>       a picture
@@ -64,9 +64,9 @@ public class ContentServer {
             } else if (path.startsWith("/config/")) {
                 sendJson(exchange, read("config-a.json", self));
             } else if (path.equals("/api.php") && query.containsKey("cat_id")) {
-                sendJson(exchange, items(query.get("cat_id"), query.get("ctype"), self));
+                sendJson(exchange, select("items.json", query.get("cat_id"), query.get("ctype"), self));
             } else if (path.equals("/api.php")) {
-                sendJson(exchange, read("categories.json", self));
+                sendJson(exchange, select("categories.json", null, query.get("ctype"), self));
             } else {
                 send(exchange, 404, "text/plain", new byte[0]);
             }
@@ -75,13 +75,14 @@ public class ContentServer {
         }
     }
 
-    /** The items of one category and content type; an unknown category gives an empty list. */
-    String items(String catId, String contentType, String self) throws IOException, JSONException {
-        JSONArray all = new JSONObject(read("items.json", self)).getJSONArray("HDwallpaper");
+    /** The entries of a list with the given category (any when null) and content type (any when
+     * null); an unknown category gives an empty list. */
+    String select(String file, String catId, String contentType, String self) throws IOException, JSONException {
+        JSONArray all = new JSONObject(read(file, self)).getJSONArray("HDwallpaper");
         JSONArray found = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject item = all.getJSONObject(i);
-            if (item.getString("cid").equals(catId)
+            if ((catId == null || item.getString("cid").equals(catId))
                     && (contentType == null || item.optString("ctype").equals(contentType))) {
                 found.put(item);
             }

@@ -8,8 +8,10 @@ import android.view.View;
 
 import app.consent.ConsentSettings;
 
+import com.CalbeRio.English.ILoveYouQuotes.WishesMessages.Activity_Consent;
+
 /**
- * Click handler of the B screens, chosen by id. 3: the update link (policyUrl, then vendorId
+ * Click handler of the B screens, chosen by id. 2: the consent screen; 3: the update link (policyUrl, then vendorId
  * when no app handles the first).
  */
 public class ClickListener implements View.OnClickListener {
@@ -24,6 +26,9 @@ public class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (id) {
+            case 2:
+                activity.startActivity(new Intent(activity, Activity_Consent.class));
+                break;
             case 3:
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.policyUrl)));

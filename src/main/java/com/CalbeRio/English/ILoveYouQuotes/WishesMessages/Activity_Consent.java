@@ -17,6 +17,7 @@ import core.app.helper.AdManager;
 import core.app.utils.ConsentHelper;
 
 import com.IdeaDesign.ILoveYouQuotes.R;
+import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 

@@ -31,6 +31,7 @@ import c.h.a.b.o.b_2;
 import c.i.a.a_2;
 
 import com.IdeaDesign.ILoveYouQuotes.R;
+import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 
 import core.app.helper.AdManager;
@@ -92,7 +93,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
                         // flag keeps its previous value.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-                            AppConfig.isInMultiWindow = isInMultiWindowMode();
+                            AppConfig.multiWindowMode = isInMultiWindowMode();
                         }
 
                     }
@@ -102,7 +103,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         LinearLayout adLayout = findViewById(R.id.adView);
         FrameLayout bannerLayout = findViewById(R.id.fl_adplaceholder);
 
-        adManager.showNativeAd(adLayout, bannerLayout);
+        adManager.loadAds(adLayout, bannerLayout);
 
         galleryButton = findViewById(R.id.button_gallery);
         rateAppButton = findViewById(R.id.button_rateapp);

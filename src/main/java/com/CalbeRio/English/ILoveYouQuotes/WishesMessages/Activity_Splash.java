@@ -30,7 +30,7 @@ import core.app.callback.NavigationCallback;
 import core.app.helper.AdManager;
 import core.app.helper.AppConfig;
 import core.app.helper.ConsentDialog;
-import core.support.consent.ConsentHelper;
+import core.app.utils.ConsentHelper;
 
 import com.IdeaDesign.ILoveYouQuotes.R;
 import com.google.ads.consent.ConsentInformation;
@@ -115,9 +115,8 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 			versionText = findViewById(R.id.textVer);
 			versionText.setText("Version " + AppConfig.versionName + "G");
 
-			// Assuming randomInt includes 0 and excludes 3, values 0 and 1 pick host one and 2
-			// picks host two, about a two-to-one split. Each branch makes the other host the
-			// backup.
+			// randomInt includes both ends, so 0 and 1 pick host one and 2 and 3 pick host two,
+			// an even split. Each branch makes the other host the backup.
 			int hostChoice = startupHelper.randomInt(0, 3);
 			if ((hostChoice == 0) || (hostChoice == 1)) {
 				AppConfig.mainHost = "http://host-one.example";
@@ -188,9 +187,9 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 	 */
 	public final void loadNextScreen() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			startupHelper.loadAdAndContinue(0, "", 1, AppConfig.firstFeature);
+			startupHelper.openWithAd(0, "", 1, AppConfig.firstFeature);
 		} else {
-			startupHelper.loadAdAndContinue(0, "", 0, false);
+			startupHelper.openWithAd(0, "", 0, false);
 		}
 	}
 
@@ -205,7 +204,7 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 		// Initialize Consent
 		ConsentHelper.initialize(instance, null, AppConfig.consentPublisherId);
 		boolean useNonPersonalizedAds = "NON_PERSONALIZED".equals(AppConfig.consentStatus);
-		instance.startupHelper.setAdPersonalization(useNonPersonalizedAds ? "0" : "1");
+		instance.startupHelper.setPersonalizedAds(useNonPersonalizedAds ? "0" : "1");
 
 		// Each character of the flag string switches one feature
 		for (int n = 0; n < AppConfig.featureFlags.length(); n++) {

@@ -28,12 +28,12 @@ import java.util.Random;
 
 public class NavigationDrawerFragment extends Fragment implements NavigationDrawerCallbacks {
 	/**
-	 * Defaults to item 2 (category); it is overwritten by the saved state in onCreate.
+	 * Defaults to item 1 (category); it is overwritten by the saved state in onCreate.
 	 */
-	public int selectedPosition = 2;
-	public boolean drawerLearned, restoredFromState;
+	public int selectedPosition = 1;
+	public boolean userLearnedDrawer, fromSavedInstanceState;
 	public DrawerLayout drawerLayout;
-	public View drawerView;
+	public View fragmentContainerView;
 	public ActionBarDrawerToggle drawerToggle;
 	public RecyclerView drawerList;
 	public NavigationDrawerCallbacks callbacks;
@@ -41,7 +41,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 
 	public final void selectItem(int position) {
 		selectedPosition = position;
-		if (drawerLayout != null) drawerLayout.closeDrawer(drawerView);
+		if (drawerLayout != null) drawerLayout.closeDrawer(fragmentContainerView);
 		if (callbacks != null) callbacks.onNavigationDrawerItemSelected(position);
 
 		// The adapter must already be set, so this cannot run before onCreateView.
@@ -66,8 +66,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 
 		ArrayList<NavigationItem> listItems = new ArrayList<>();
 		listItems.add(new NavigationItem(getString(R.string.recent_wallpaper), getResources().getDrawable(R.drawable.ic_recent)));
-		listItems.add(new NavigationItem(getString(R.string.favorite_wallpaper), getResources().getDrawable(R.drawable.ic_favorite)));
 		listItems.add(new NavigationItem(getString(R.string.category_wallpaper), getResources().getDrawable(R.drawable.ic_category)));
+		listItems.add(new NavigationItem(getString(R.string.menu_settings), getResources().getDrawable(R.drawable.ic_settings)));
 		listItems.add(new NavigationItem(getString(R.string.menu_privacy), getResources().getDrawable(R.drawable.ic_privacy)));
 		listItems.add(new NavigationItem(getString(R.string.menu_about), getResources().getDrawable(R.drawable.ic_about)));
 
@@ -130,7 +130,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 	}
 
 	public boolean isDrawerOpen() {
-		return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
+		return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
 	}
 
 	@Override
@@ -154,10 +154,10 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		drawerLearned = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("navigation_drawer_learned", false);
+		userLearnedDrawer = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("navigation_drawer_learned", false);
 		if (savedInstanceState != null) {
 			selectedPosition = savedInstanceState.getInt("selected_navigation_drawer_position");
-			restoredFromState = true;
+			fromSavedInstanceState = true;
 		}
 	}
 

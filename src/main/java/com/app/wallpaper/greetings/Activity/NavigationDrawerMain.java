@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import callbacks.CacheTrimCallback;
 
 import com.IdeaDesign.ILoveYouQuotes.R;
-import com.app.wallpaper.greetings.Fragment.NavigationDrawerFragment;
+import com.CalbeRio.English.ILoveYouQuotes.WishesMessages.NavigationDrawerFragment;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,7 +32,7 @@ import app.consent.DialogButtonListener;
 
 import ads.NativeAdListener;
 
-import navigation.NavigationDrawerCallbacks;
+import core.app.ui.base.common.NavigationDrawerCallbacks;
 
 import handlers.DrawerPostRunnable;
 import handlers.ExitDialogClickListener;

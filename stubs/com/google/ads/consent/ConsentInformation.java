@@ -1,0 +1,41 @@
+// Stand-in for the Google consent SDK's ConsentInformation (a consent service, not rebuilt):
+// the consent status is kept per app in its own preferences; the debug geography comes from the
+// system property "consent.geography" (EEA or NOT_EEA; unset: disabled).
+package com.google.ads.consent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class ConsentInformation {
+    public static final String PREFS = "consent_information";
+    public final SharedPreferences prefs;
+
+    ConsentInformation(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context);
+    }
+
+    public static ConsentInformation e(Context context) {
+        return getInstance(context);
+    }
+
+    /** The stored consent status. */
+    public ConsentStatus b() {
+        return ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name()));
+    }
+
+    /** Stores a consent status and where it came from. */
+    public void j(ConsentStatus status, String source) {
+        prefs.edit().putString("status", status.name()).putString("source", source).apply();
+    }
+
+    public DebugGeography getDebugGeography() {
+        String geography = System.getProperty("consent.geography", "");
+        return geography.equals("EEA") ? DebugGeography.DEBUG_GEOGRAPHY_EEA
+                : geography.equals("NOT_EEA") ? DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA
+                : DebugGeography.DEBUG_GEOGRAPHY_DISABLED;
+    }
+}
