@@ -1,0 +1,16 @@
+// Stand-in for the Google UMP consent SDK's internals (plain, in-process): the per-app store of the
+// last delivered form data and the source of form builders.
+package consentcore;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class FormStore implements ConsentDependency {
+    public final AtomicReference<FormData> cachedFormData = new AtomicReference<>();
+    public final InstanceSource builderProvider;
+
+    public FormStore(ConsentComponent component) {
+        this.builderProvider = () -> new m3_2(component);
+    }
+}
