@@ -305,10 +305,10 @@ public class Activity_CategoryItem extends AppCompatActivity {
             case R.id.menu_rateapp:
                 // Opens the store URL first. If no app handles it, falls back to the web URL.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.appMarketUrl)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.marketUrl)));
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.appWebUrl)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeUrl)));
                     return true;
                 }
             case R.id.menu_shareapp:
@@ -318,7 +318,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app)+"\n\""+
-                        getResources().getString(R.string.app_name)+"\"\n"+ AppConfig.appWebUrl);
+                        getResources().getString(R.string.app_name)+"\"\n"+ AppConfig.storeUrl);
                 startActivity(Intent.createChooser(shareIntent, "Share link!"));
                 return true;
 
