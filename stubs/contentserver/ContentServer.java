@@ -119,10 +119,10 @@ public class ContentServer {
         }
     }
 
-    /** Starts the server: args port (default 8080) and data folder. */
+    /** Starts the server on the port of the system property server.port (default 8080). */
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        File data = new File(args.length > 1 ? args[1] : "stubs/contentserver/data");
+        int port = Integer.getInteger("server.port", 8080);
+        File data = new File("stubs/contentserver/data");
         ContentServer server = new ContentServer(port, data).start();
         System.out.println("Content server on " + server.address() + " from " + data);
     }

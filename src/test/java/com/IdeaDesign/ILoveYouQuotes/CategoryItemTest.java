@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import core.app.helper.AppConfig;
 import core.app.utils.WebRequest;
@@ -48,25 +46,18 @@ public class CategoryItemTest {
         AppConfig.baseUrl = "http://host-one.example/";
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     static Activity_CategoryItem open(String id, String type) throws InterruptedException {
         AppConfig.categoryId = id;
         AppConfig.contentType = type;
         Activity_CategoryItem a = Robolectric.buildActivity(Activity_CategoryItem.class).setup().get();
-        waitFor(() -> a.gridView.getAdapter() != null || a.isFinishing());
+        TestWait.until(() -> a.gridView.getAdapter() != null || a.isFinishing());
         return a;
     }
 
     @Test public void categoryOpensWithOneCellAndOneRowPerItem() throws Exception {
         Activity_CategoryItem a = open("1", "P");
         GridView grid = a.gridView;
-        waitFor(() -> grid.getChildCount() == 3);
+        TestWait.until(() -> grid.getChildCount() == 3);
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals(3, grid.getNumColumns());
         assertEquals((320 - 4 * 5) / 3, grid.getColumnWidth());
@@ -78,12 +69,12 @@ public class CategoryItemTest {
             assertEquals("Love love3.png 1", c.getString(0) + " " + c.getString(1) + " " + c.getString(2));
         }
         ImageView image = grid.getChildAt(0).findViewById(R.id.item_image);
-        waitFor(() -> image.getDrawable() != null);
+        TestWait.until(() -> image.getDrawable() != null);
 
         a = open("3", "M");
         assertEquals(1, a.gridView.getNumColumns());
         GridView messages = a.gridView;
-        waitFor(() -> messages.getChildCount() == 2);
+        TestWait.until(() -> messages.getChildCount() == 2);
         assertEquals("Leo Christopher", ((TextView) messages.getChildAt(1).findViewById(R.id.item_author)).getText());
 
         RuntimeEnvironment.setQualifiers("+large");
@@ -120,7 +111,7 @@ public class CategoryItemTest {
         assertArrayEquals(new String[]{"2", "2"}, next.getStringArrayExtra("ITEMID"));
 
         SlideImageActivity s = Robolectric.buildActivity(SlideImageActivity.class, next).setup().get();
-        waitFor(() -> s.imageView.getDrawable() != null);
+        TestWait.until(() -> s.imageView.getDrawable() != null);
         assertEquals("Romance", s.getTitle());
         shadowOf(s).clickMenuItem(android.R.id.home);
         assertTrue(s.isFinishing());

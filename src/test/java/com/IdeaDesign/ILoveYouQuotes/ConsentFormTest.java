@@ -1,11 +1,9 @@
 package com.IdeaDesign.ILoveYouQuotes;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.CalbeRio.English.ILoveYouQuotes.WishesMessages.Activity_Updated;
 
@@ -26,11 +24,7 @@ public class ConsentFormTest {
         Activity a = Robolectric.buildActivity(Activity_Updated.class).setup().get();
         ConsentFormController controller = new ConsentFormController(a, () -> resolved++);
         controller.initialize();
-        long end = System.currentTimeMillis() + 5000;
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestWait.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(0, resolved);

@@ -76,6 +76,7 @@ public class GalleryTest {
     @Test public void galleryOpensOnCategoriesAndEachRowOpensWhatItNames() throws Exception {
         server = new ContentServer(0, new File("stubs/contentserver/data")).start();
         System.setProperty("app.server", server.address());
+        AppConfig.contentType = "P";
         NavigationDrawerMain a = gallery();
         assertTrue(a.currentFragment instanceof CategoryFragment);
         RecyclerView list = a.findViewById(R.id.drawerList);
@@ -102,6 +103,7 @@ public class GalleryTest {
     }
 
     @Test public void exitDialogNoDismissesYesTrimsTheCacheAndFinishes() throws Exception {
+        ConsentSettings.interstitialCount = 0;
         NavigationDrawerMain a = gallery();
         a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_exit));
         Dialog dialog = ShadowDialog.getLatestDialog();

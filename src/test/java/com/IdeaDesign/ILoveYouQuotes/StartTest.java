@@ -160,4 +160,17 @@ public class StartTest {
                 Robolectric.buildActivity(com.app.wallpaper.greetings.Activity.Activity_Splash.class).setup().get();
         assertEquals(com.app.wallpaper.greetings.Activity.Activity_Updated.class.getName(), next(b));
     }
+
+    @Test public void emptyMinimumVersionGoesOnToConsent() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        com.app.wallpaper.greetings.Activity.Activity_Splash b =
+                Robolectric.buildActivity(com.app.wallpaper.greetings.Activity.Activity_Splash.class).setup().get();
+        ConsentSettings.advertiserId = "";
+        ConsentSettings.token = "1.0";
+        ConsentSettings.pageIndex = ConsentSettings.apiLevel;
+        com.app.wallpaper.greetings.Activity.Activity_Splash.checkUpdateAndProceed(b);
+        assertNull(shadowOf(b).getNextStartedActivity());
+        TestWait.until(() -> !formButtons().isEmpty());
+    }
 }
