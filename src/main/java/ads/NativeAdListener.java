@@ -1,6 +1,5 @@
 package ads;
 
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
@@ -9,7 +8,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import app.consent.ConsentManager;
 
 /**
- * Puts the gallery's native ad into its placeholder (3: the exit dialog's); a failed load hides it.
+ * Puts the gallery's native ad into its placeholder (3: the exit dialog's).
  */
 public class NativeAdListener extends MaxNativeAdListener {
     public final ConsentManager manager;
@@ -26,10 +25,5 @@ public class NativeAdListener extends MaxNativeAdListener {
     public void onNativeAdLoaded(MaxNativeAdView nativeAdView) {
         placeholder.removeAllViews();
         placeholder.addView(nativeAdView);
-    }
-
-    @Override
-    public void onNativeAdLoadFailed(String adUnitId) {
-        placeholder.setVisibility(View.GONE);
     }
 }

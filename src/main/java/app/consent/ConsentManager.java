@@ -82,10 +82,6 @@ public class ConsentManager {
             public void onAdLoaded(InterstitialAd ad) {
                 ConsentSettings.interstitialAd = ad;
             }
-
-            @Override
-            public void onAdFailedToLoad(String error) {
-            }
         });
     }
 

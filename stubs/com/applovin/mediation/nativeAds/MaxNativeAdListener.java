@@ -2,9 +2,5 @@
 package com.applovin.mediation.nativeAds;
 
 public abstract class MaxNativeAdListener {
-    public void onNativeAdLoaded(MaxNativeAdView nativeAdView) {
-    }
-
-    public void onNativeAdLoadFailed(String adUnitId) {
-    }
+    public abstract void onNativeAdLoaded(MaxNativeAdView nativeAdView);
 }

@@ -121,11 +121,6 @@ public class AdManager {
             public void onAdLoaded(InterstitialAd ad) {
                 ad.show((Activity) context, () -> callback.onNavigate(index, label));
             }
-
-            @Override
-            public void onAdFailedToLoad(String error) {
-                callback.onNavigate(index, label);
-            }
         });
     }
 

@@ -1,13 +1,12 @@
 package core.app.helper;
 
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 /**
- * Puts a loaded native ad into its placeholder; a failed load hides the placeholder.
+ * Puts a loaded native ad into its placeholder.
  */
 public class NativeAdLoadListener extends MaxNativeAdListener {
     public final AdManager adManager;
@@ -23,10 +22,5 @@ public class NativeAdLoadListener extends MaxNativeAdListener {
         placeholder.removeAllViews();
         placeholder.addView(nativeAdView);
         adManager.adState = 2;
-    }
-
-    @Override
-    public void onNativeAdLoadFailed(String adUnitId) {
-        placeholder.setVisibility(View.GONE);
     }
 }
