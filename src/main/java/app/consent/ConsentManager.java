@@ -16,6 +16,7 @@ import com.app.wallpaper.greetings.Activity.Activity_Settings;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import core.app.helper.AdManager;
 import handlers.SplashCallback;
 
 import java.util.Random;
@@ -26,8 +27,6 @@ import java.util.Random;
  */
 public class ConsentManager {
     public static final String INTERSTITIAL_AD_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-    /** Default preference holding "1" for personalized ads, "0" for non-personalized. */
-    public static final String PERSONALIZED_ADS_KEY = "personalized_ads";
     public final Activity activity;
     public final Context context;
     public CacheTrimCallback trimCallback;
@@ -72,7 +71,7 @@ public class ConsentManager {
     }
 
     public void applyPersonalization(String value) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(PERSONALIZED_ADS_KEY, value).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(AdManager.PERSONALIZED_ADS_KEY, value).apply();
     }
 
     /** Loads an interstitial into ConsentSettings.interstitialAd. */

@@ -11,7 +11,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.MenuItem;
 import android.widget.GridView;
 import android.widget.Switch;
 import android.widget.TextView;
