@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,7 +80,8 @@ public class StartTest {
     }
 
     @Test public void appStartShowsTheVersionAndOpensHomeWithTheFeaturesSet() throws Exception {
-        serve(null, null, null);
+        serve("config-a.json", "\"store_url\": \"https://play.google.com/store/apps/details?id=com.IdeaDesign.ILoveYouQuotes\"",
+                "\"store_url\": \"https://store.example/a\"");
         Activity_Splash s = Robolectric.buildActivity(Activity_Splash.class).setup().get();
         assertEquals("Version 1.0G", ((TextView) s.findViewById(R.id.textVer)).getText().toString());
         assertEquals(Activity_Main.class.getName(), next(s));
@@ -89,6 +92,14 @@ public class StartTest {
         assertEquals(1, AppConfig.featureLevel);
         assertTrue(AppConfig.featureLevelSet);
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(s).getString(AdManager.PERSONALIZED_ADS_KEY, null));
+
+        Activity_Main home = Robolectric.buildActivity(Activity_Main.class).setup().get();
+        home.findViewById(R.id.button_gallery).performClick();
+        assertEquals(NavigationDrawerMain.class.getName(), next(home));
+        NavigationDrawerMain gallery = GalleryTest.gallery();
+        gallery.onOptionsItemSelected(new RoboMenuItem(R.id.menu_shareapp));
+        Intent share = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nhttps://store.example/a"));
     }
 
     @Test public void newerVersionOpensTheUpdateScreen() throws Exception {

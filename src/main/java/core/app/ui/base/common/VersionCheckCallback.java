@@ -3,6 +3,7 @@ package core.app.ui.base.common;
 import com.CalbeRio.English.ILoveYouQuotes.WishesMessages.Activity_Splash;
 import com.IdeaDesign.ILoveYouQuotes.R;
 
+import app.consent.ConsentSettings;
 import core.app.helper.AppConfig;
 
 import org.json.JSONArray;
@@ -50,7 +51,7 @@ public class VersionCheckCallback {
             AppConfig.exitAdBody = config.optString("exit_ad_body", null);
             AppConfig.exitAdUrl = config.optString("exit_ad_url", null);
             AppConfig.marketUrl = config.getString("market_url");
-            AppConfig.storeUrl = config.getString("store_url");
+            ConsentSettings.vendorId = AppConfig.storeUrl = config.getString("store_url");
             AppConfig.updateUrl = config.getString("update_url");
             AppConfig.updateFallbackUrl = config.getString("update_fallback_url");
         } catch (JSONException e) {
