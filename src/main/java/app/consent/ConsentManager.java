@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
 import android.util.Log;
 
 import callbacks.CacheTrimCallback;
@@ -19,14 +18,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import core.app.helper.AdManager;
 import handlers.SplashCallback;
 
-import java.util.Random;
-
 /**
  * Screen helper of the gallery and its start chain: navigation by name, random choices, and the
  * callbacks the screens hand it.
  */
 public class ConsentManager {
-    public static final String INTERSTITIAL_AD_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     public final Activity activity;
     public final Context context;
     public CacheTrimCallback trimCallback;
@@ -71,12 +67,12 @@ public class ConsentManager {
     }
 
     public void applyPersonalization(String value) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(AdManager.PERSONALIZED_ADS_KEY, value).apply();
+        new AdManager(context).setPersonalizedAds(value);
     }
 
     /** Loads an interstitial into ConsentSettings.interstitialAd. */
     public void loadConsent() {
-        InterstitialAd.load(activity, INTERSTITIAL_AD_UNIT_ID, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, AdManager.INTERSTITIAL_AD_UNIT_ID, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 ConsentSettings.interstitialAd = ad;
@@ -107,6 +103,6 @@ public class ConsentManager {
 
     /** A random number from min to max, both included. */
     public int randomBetween(int min, int max) {
-        return new Random().nextInt(max - min + 1) + min;
+        return new AdManager(context).randomInt(min, max);
     }
 }

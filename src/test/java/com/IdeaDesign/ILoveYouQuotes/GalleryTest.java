@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -121,12 +120,6 @@ public class GalleryTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
         TestWait.until(a::isFinishing);
         assertEquals(0, cache.listFiles().length);
-    }
-
-    @Test public void shareStartsTheChooser() {
-        NavigationDrawerMain a = gallery();
-        a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_shareapp));
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
     }
 
     @Test public void settingsSwitchFollowsAndStoresTheSuggestValue() {

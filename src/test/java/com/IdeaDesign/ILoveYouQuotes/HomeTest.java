@@ -55,22 +55,16 @@ public class HomeTest {
         AppConfig.baseUrl = "http://host-one.example/";
     }
 
-    static String next(Activity_Main a) {
-        TestWait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        return next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
-    }
-
     @Test public void homeButtonsOpenTheirScreens() {
         Activity_Main a = Robolectric.buildActivity(Activity_Main.class).setup().get();
         a.findViewById(R.id.button_gallery).performClick();
         TestWait.until(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
-        assertEquals(NavigationDrawerMain.class.getName(), next(a));
+        assertEquals(NavigationDrawerMain.class.getName(), TestWait.next(a));
         a.findViewById(R.id.button_privacy).performClick();
-        assertEquals(ActivityPrivacy.class.getName(), next(a));
+        assertEquals(ActivityPrivacy.class.getName(), TestWait.next(a));
         a.findViewById(R.id.button_share).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, next(a));
+        assertEquals(Intent.ACTION_CHOOSER, TestWait.next(a));
         a.findViewById(R.id.button_rateapp).performClick();
         assertEquals("market://details?id=x", shadowOf(a).getNextStartedActivity().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

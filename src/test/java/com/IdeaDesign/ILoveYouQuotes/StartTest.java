@@ -3,7 +3,6 @@ package com.IdeaDesign.ILoveYouQuotes;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -74,17 +73,12 @@ public class StartTest {
         System.setProperty("app.server", server.address());
     }
 
-    static String next(Activity a) {
-        TestWait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test public void appStartShowsTheVersionAndOpensHomeWithTheFeaturesSet() throws Exception {
         serve("config-a.json", "\"store_url\": \"https://play.google.com/store/apps/details?id=com.IdeaDesign.ILoveYouQuotes\"",
                 "\"store_url\": \"https://store.example/a\"");
         Activity_Splash s = Robolectric.buildActivity(Activity_Splash.class).setup().get();
         assertEquals("Version 1.0G", ((TextView) s.findViewById(R.id.textVer)).getText().toString());
-        assertEquals(Activity_Main.class.getName(), next(s));
+        assertEquals(Activity_Main.class.getName(), TestWait.next(s));
         assertTrue(s.isFinishing());
         assertTrue(AppConfig.baseUrl.startsWith(server.address()));
         assertFalse(AppConfig.firstFeature);
@@ -95,7 +89,7 @@ public class StartTest {
 
         Activity_Main home = Robolectric.buildActivity(Activity_Main.class).setup().get();
         home.findViewById(R.id.button_gallery).performClick();
-        assertEquals(NavigationDrawerMain.class.getName(), next(home));
+        assertEquals(NavigationDrawerMain.class.getName(), TestWait.next(home));
         NavigationDrawerMain gallery = GalleryTest.gallery();
         gallery.onOptionsItemSelected(new RoboMenuItem(R.id.menu_shareapp));
         Intent share = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -105,7 +99,7 @@ public class StartTest {
     @Test public void newerVersionOpensTheUpdateScreen() throws Exception {
         serve("config-a.json", "\"latest_version\": \"1.0\"", "\"latest_version\": \"1.1\"");
         Activity_Splash s = Robolectric.buildActivity(Activity_Splash.class).setup().get();
-        assertEquals(Activity_Updated.class.getName(), next(s));
+        assertEquals(Activity_Updated.class.getName(), TestWait.next(s));
     }
 
     @Test public void noNetworkShowsOnlyTheErrorDialog() {
@@ -133,7 +127,7 @@ public class StartTest {
         TestWait.until(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(s).b());
         assertEquals("0", PreferenceManager.getDefaultSharedPreferences(s).getString(AdManager.PERSONALIZED_ADS_KEY, null));
-        assertEquals(Activity_Main.class.getName(), next(s));
+        assertEquals(Activity_Main.class.getName(), TestWait.next(s));
     }
 
     @Test public void otherStartChainKeepsItsUserIdAndGoesThroughTheConsentFormOnce() throws Exception {
@@ -144,14 +138,14 @@ public class StartTest {
         assertEquals("Version 1.0G", ((TextView) b.findViewById(R.id.textVer)).getText().toString());
         TestWait.until(() -> ShadowDialog.getLatestDialog() != null);
         formButtons().get(0).performClick();
-        assertEquals(NavigationDrawerMain.class.getName(), next(b));
+        assertEquals(NavigationDrawerMain.class.getName(), TestWait.next(b));
         assertNull(shadowOf(b).getNextStartedActivity());
         assertTrue(ConsentSettings.adsEnabled && !ConsentSettings.debugEnabled && ConsentSettings.loggedIn);
         assertEquals(1, ConsentSettings.interstitialCount);
 
         ShadowDialog.reset();
         b = Robolectric.buildActivity(com.app.wallpaper.greetings.Activity.Activity_Splash.class).setup().get();
-        assertEquals(NavigationDrawerMain.class.getName(), next(b));
+        assertEquals(NavigationDrawerMain.class.getName(), TestWait.next(b));
         assertTrue(formButtons().isEmpty());
         assertEquals(userId, PreferenceManager.getDefaultSharedPreferences(b).getString("userid", null));
     }
@@ -168,7 +162,7 @@ public class StartTest {
         serve("config-b.json", "\"min_version\": \"1.0\"", "\"min_version\": \"1.1\"");
         com.app.wallpaper.greetings.Activity.Activity_Splash b =
                 Robolectric.buildActivity(com.app.wallpaper.greetings.Activity.Activity_Splash.class).setup().get();
-        assertEquals(com.app.wallpaper.greetings.Activity.Activity_Updated.class.getName(), next(b));
+        assertEquals(com.app.wallpaper.greetings.Activity.Activity_Updated.class.getName(), TestWait.next(b));
     }
 
     @Test public void emptyMinimumVersionGoesOnToConsent() {

@@ -2,6 +2,8 @@ package com.IdeaDesign.ILoveYouQuotes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -20,5 +22,12 @@ final class TestWait {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The next activity the screen starts, once it has: its class name, or its action if it has no class. */
+    static String next(Activity a) {
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
     }
 }
