@@ -1,6 +1,6 @@
 // Stand-in for the Google consent SDK's ConsentInformation (a consent service, not rebuilt):
-// the consent status is kept per app in its own preferences; the debug geography comes from the
-// system property "consent.geography" (EEA or NOT_EEA; unset: disabled).
+// the consent status is kept per app in its own preferences; where the request comes from is the
+// system property "consent.geography" (EEA or NOT_EEA; unset: outside the EEA).
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -32,10 +32,7 @@ public class ConsentInformation {
         prefs.edit().putString("status", status.name()).putString("source", source).apply();
     }
 
-    public DebugGeography getDebugGeography() {
-        String geography = System.getProperty("consent.geography", "");
-        return geography.equals("EEA") ? DebugGeography.DEBUG_GEOGRAPHY_EEA
-                : geography.equals("NOT_EEA") ? DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA
-                : DebugGeography.DEBUG_GEOGRAPHY_DISABLED;
+    public boolean isRequestLocationInEeaOrUnknown() {
+        return "EEA".equals(System.getProperty("consent.geography"));
     }
 }

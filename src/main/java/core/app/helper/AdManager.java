@@ -65,6 +65,19 @@ public class AdManager {
         return new Random().nextInt(max - min + 1) + min;
     }
 
+    /**
+     * Whether version is older than other. Letters are removed and the dotted parts compared as
+     * numbers one by one, a missing part counting as 0, so 1.10 is older than 2.0 and newer than 1.9.
+     */
+    public static boolean isOlderVersion(String version, String other) {
+        String[] parts = version.replaceAll("[a-zA-Z]", "").split("\\."), otherParts = other.replaceAll("[a-zA-Z]", "").split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0, otherPart = i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0;
+            if (part != otherPart) return part < otherPart;
+        }
+        return false;
+    }
+
     public boolean isLandscape() {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -96,10 +97,21 @@ public class StartTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nhttps://store.example/a"));
     }
 
-    @Test public void newerVersionOpensTheUpdateScreen() throws Exception {
-        serve("config-a.json", "\"latest_version\": \"1.0\"", "\"latest_version\": \"1.1\"");
+    @Test public void newerVersionOpensTheUpdateScreenOnAWifiOnlyDevice() throws Exception {
+        serve("config-a.json", "\"latest_version\": \"1.0\"", "\"latest_version\": \"2.0\"");
+        installedVersion("1.10");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         Activity_Splash s = Robolectric.buildActivity(Activity_Splash.class).setup().get();
         assertEquals(Activity_Updated.class.getName(), TestWait.next(s));
+        assertEquals("w", AppConfig.networkType);
+    }
+
+    static void installedVersion(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = name;
     }
 
     @Test public void noNetworkShowsOnlyTheErrorDialog() {
@@ -160,6 +172,7 @@ public class StartTest {
 
     @Test public void otherStartChainOpensTheUpdateScreenForAHigherMinimum() throws Exception {
         serve("config-b.json", "\"min_version\": \"1.0\"", "\"min_version\": \"1.1\"");
+        installedVersion("1.0.1");
         com.app.wallpaper.greetings.Activity.Activity_Splash b =
                 Robolectric.buildActivity(com.app.wallpaper.greetings.Activity.Activity_Splash.class).setup().get();
         assertEquals(com.app.wallpaper.greetings.Activity.Activity_Updated.class.getName(), TestWait.next(b));

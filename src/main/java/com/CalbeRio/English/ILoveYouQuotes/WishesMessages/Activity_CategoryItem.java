@@ -19,7 +19,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -280,13 +279,12 @@ public class Activity_CategoryItem extends AppCompatActivity {
         }
     }
     /**
-     * isInMultiWindowMode needs API 24, which is why this is marked RequiresApi N.
+     * isInMultiWindowMode needs API 24; older platforms have no multi-window mode.
      */
-    @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        updateGridLayout(isInMultiWindowMode(), adManager.isLargeScreen());
+        updateGridLayout(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInMultiWindowMode(), adManager.isLargeScreen());
     }
 
     @Override

@@ -262,7 +262,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         final Button yesButton = dialog.findViewById(R.id.button_yes);
         final Button noButton = dialog.findViewById(R.id.button_no);
 
-        yesButton.setOnClickListener(view -> finish());
+        yesButton.setOnClickListener(view -> { dialog.dismiss(); finish(); });
         noButton.setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();

@@ -34,7 +34,6 @@ import core.app.utils.ConsentHelper;
 
 import com.IdeaDesign.ILoveYouQuotes.R;
 import com.google.ads.consent.ConsentInformation;
-import com.google.ads.consent.DebugGeography;
 import com.google.android.gms.ads.MobileAds;
 
 /**
@@ -81,7 +80,7 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 					});
 
 			// Registers on the process lifecycle, so the ON_START/ON_STOP handlers below track the
-			// whole app going foreground or background, not just this screen.
+			// whole app going foreground or background, not just this screen, until it is destroyed.
 			ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
 			setSplashBackground(startupHelper.isLandscape());
@@ -144,13 +143,12 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 	}
 
 	/**
-	 * Digits are compared after stripping letters and dots, e.g. "1.2.3G" becomes 123 and "1.3"
-	 * becomes 13, so 123 < 13 is false. Versions must carry the same number of parts to compare
-	 * correctly, and a name left with no digits makes parseInt throw.
+	 * Versions are compared part by part after stripping letters, e.g. "1.2.3G" is older than
+	 * "1.3"; a part left with no digits makes parseInt throw.
 	 */
 	public static void checkForUpdate(Activity_Splash instance) {
 		if ((AppConfig.sdkVersion >= AppConfig.minUpdateSdk) && (AppConfig.latestVersion != null && !AppConfig.latestVersion.isEmpty() &&
-				(Integer.parseInt(AppConfig.versionName.replaceAll("[a-zA-Z.]", "")) < Integer.parseInt(AppConfig.latestVersion.replaceAll("[a-zA-Z.]", ""))))) {
+				AdManager.isOlderVersion(AppConfig.versionName, AppConfig.latestVersion))) {
 			instance.startActivity(new Intent(instance.getBaseContext(), Activity_Updated.class));
 			instance.finish();
 		} else {
@@ -159,12 +157,12 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 	}
 
 	/**
-	 * Consent is asked only when the consent library's debug geography is set to EEA and the SDK
-	 * is at least 18; otherwise the next screen loads directly.
+	 * Consent is asked only when the consent library places the request in the EEA (or can't
+	 * tell) and the SDK is at least 18; otherwise the next screen loads directly.
 	 */
 	public final void showConsentThenContinue() {
 		if (AppConfig.sdkVersion >= 18) {
-			Boolean isGeoEea = ConsentInformation.getInstance(startupHelper.context).getDebugGeography() == DebugGeography.DEBUG_GEOGRAPHY_EEA;
+			Boolean isGeoEea = ConsentInformation.getInstance(startupHelper.context).isRequestLocationInEeaOrUnknown();
 			if (!isGeoEea) {
 				// Directly load next screen
 				loadNextScreen();
@@ -238,12 +236,13 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 
 	/**
 	 * Mobile wins when both are up. If neither is connected or connecting, networkType keeps its
-	 * earlier value.
+	 * earlier value. A device without one of the two (a Wi-Fi-only tablet) has no info for it.
 	 */
 	public final void detectNetworkType() {
 		ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-		NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
+		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 
 		if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
 			AppConfig.networkType = "m";
@@ -278,6 +277,7 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
 	}
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_START)

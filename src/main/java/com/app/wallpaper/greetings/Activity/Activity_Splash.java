@@ -23,6 +23,7 @@ import com.google.android.gms.ads.MobileAds;
 import app.consent.ConsentFormController;
 import app.consent.ConsentManager;
 import app.consent.ConsentSettings;
+import core.app.helper.AdManager;
 
 import tasks.SplashAsyncTask;
 
@@ -177,13 +178,11 @@ public class Activity_Splash extends AppCompatActivity implements Application.Ac
         String currentVersion = ConsentSettings.token;
         String minVersion = ConsentSettings.advertiserId;
 
-        // Versions are compared as integers after removing letters and dots. For example, "1.4.2"
-        // becomes 142 and "1.5" becomes 15, so 142 < 15 is false. A null or empty minimum skips
-        // the check. A string that leaves no digits, or leaves a character such as '-', makes
-        // parseInt throw NumberFormatException.
+        // Versions are compared part by part as numbers after removing letters. For example,
+        // "1.4.2" is older than "1.5". A null or empty minimum skips the check. A part that leaves
+        // no digits, or leaves a character such as '-', makes parseInt throw NumberFormatException.
         if (minVersion != null && !minVersion.isEmpty() &&
-                Integer.parseInt(currentVersion.replaceAll("[a-zA-Z.]", "")) <
-                        Integer.parseInt(minVersion.replaceAll("[a-zA-Z.]", ""))) {
+                AdManager.isOlderVersion(currentVersion, minVersion)) {
             activity.startActivity(new Intent(activity.getBaseContext(), Activity_Updated.class));
             activity.finish();
         } else {

@@ -86,7 +86,9 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
         drawerFragment.drawerLayout.post(new DrawerPostRunnable(drawerFragment, 1));
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
         DrawerLayout drawerLayout = drawerFragment.drawerLayout;
-        if (drawerLayout != null && drawerLayout.isDrawerOpen(drawerFragment.fragmentContainerView)) {
+        // The drawer just opened for a first-time user stays open.
+        if (drawerLayout != null && (drawerFragment.userLearnedDrawer || drawerFragment.fromSavedInstanceState)
+                && drawerLayout.isDrawerOpen(drawerFragment.fragmentContainerView)) {
             drawerFragment.drawerLayout.closeDrawer(drawerFragment.fragmentContainerView);
         }
     }

@@ -1,6 +1,0 @@
-// Stand-in for the Google consent SDK's debug geography values.
-package com.google.ads.consent;
-
-public enum DebugGeography {
-    DEBUG_GEOGRAPHY_DISABLED, DEBUG_GEOGRAPHY_EEA, DEBUG_GEOGRAPHY_NOT_EEA
-}
