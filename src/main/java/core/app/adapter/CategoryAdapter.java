@@ -9,12 +9,12 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.h.a.b.c_2;
-import c.h.a.b.d_2;
-import c.h.a.b.e_2;
-import c.h.a.b.m.h;
-
 import com.IdeaDesign.ILoveYouQuotes.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import core.app.helper.AppConfig;
 import core.app.ui.category.item.CategoryItem;
@@ -26,20 +26,20 @@ import java.util.List;
  * Grid cells from the given layout: a layout with item_image shows the item's picture in a
  * square of columnWidth; any other shows its message, meaning and author.
  */
-public class CategoryAdapter extends ArrayAdapter<CategoryItem> implements h {
+public class CategoryAdapter extends ArrayAdapter<CategoryItem> implements ImageLoadingListener {
     public final int layoutId;
     public final int columnWidth;
-    public final c_2 displayOptions;
+    public final DisplayImageOptions displayOptions;
 
     public CategoryAdapter(Context context, int layoutId, List<CategoryItem> items, int columnWidth) {
         super(context, layoutId, items);
         this.layoutId = layoutId;
         this.columnWidth = columnWidth;
-        c_2.b_2 builder = new c_2.b_2();
-        builder.g = true;
-        builder.i = true;
-        displayOptions = builder.a();
-        d_2.c().d(e_2.a(context.getApplicationContext()));
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        displayOptions = builder.build();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class CategoryAdapter extends ArrayAdapter<CategoryItem> implements h {
         if (image != null) {
             image.getLayoutParams().width = columnWidth;
             image.getLayoutParams().height = columnWidth;
-            d_2.c().a(AppConfig.baseUrl + AppConfig.imagePath + item.name + "/" + item.image, image, displayOptions, this);
+            ImageLoader.getInstance().displayImage(AppConfig.baseUrl + AppConfig.imagePath + item.name + "/" + item.image, image, displayOptions, this);
         } else {
             ((TextView) cell.findViewById(R.id.item_message)).setText(item.message);
             ((TextView) cell.findViewById(R.id.item_meaning)).setText(item.meaning);
@@ -61,15 +61,19 @@ public class CategoryAdapter extends ArrayAdapter<CategoryItem> implements h {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void b(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     }
 
     @Override
-    public void c(String imageUri, View view, c.h.a.b.m.b_2 failReason) {
-        ErrorLogger.log(failReason.a);
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        ErrorLogger.log(failReason.getType());
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

@@ -8,7 +8,7 @@ public final class ErrorLogger {
     private ErrorLogger() {
     }
 
-    public static void log(String message) {
+    public static void log(Object message) {
         Log.e(TAG, String.valueOf(message));
     }
 }

@@ -23,16 +23,17 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.h.a.b.c_2;
-import c.h.a.b.d_2;
-import c.h.a.b.e_2;
-import c.h.a.b.m.h;
-import c.h.a.b.o.b_2;
-import c.i.a.a_2;
+import appirater.Appirater;
 
 import com.IdeaDesign.ILoveYouQuotes.R;
 import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import core.app.helper.AdManager;
 import core.app.helper.AppConfig;
@@ -47,7 +48,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     public RelativeLayout todayLayout;
     public TextView todayText;
     public ProgressBar todayProgress;
-    public c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
     public AdManager adManager;
 
     public final void initViews() {
@@ -155,42 +156,36 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
                 // enabled.
                 String toadayUrl = AppConfig.baseUrl + AppConfig.imagePath + AppConfig.todayCategories[DEFAULT_INDEX] + "/" + AppConfig.todayImages[DEFAULT_INDEX];
 
-                c_2.b_2 builder = new c_2.b_2();
+                DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 
-                builder.b = R.drawable.bg_banner;
-                builder.c = R.drawable.bg_banner;
-                builder.g = true;
-                builder.i = true;
+                builder.showImageForEmptyUri(R.drawable.bg_banner);
+                builder.showImageOnFail(R.drawable.bg_banner);
+                builder.cacheInMemory(true);
+                builder.cacheOnDisk(true);
 
-                Bitmap.Config config = Bitmap.Config.RGB_565;
-                // The config is a constant, so this check never throws here; it keeps the same
-                // guard the builder applies to a caller-supplied config.
-                if (config == null) {
-                    throw new IllegalArgumentException("bitmapConfig can't be null");
-                }
-                builder.k.inPreferredConfig = config;
-                builder.m = true;
+                builder.bitmapConfig(Bitmap.Config.RGB_565);
+                builder.considerExifParams(true);
                 // Fade-in display lasting 300 ms once the image has loaded.
-                builder.q = new b_2(300);
+                builder.displayer(new FadeInBitmapDisplayer(300));
 
-                displayOptions = builder.a();
+                displayOptions = builder.build();
 
                 // The loader is initialised with the application context before every request,
                 // because initViews runs again on each configuration change.
-                d_2.c().d(e_2.a(getApplicationContext()));
+                ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 
-                d_2.c().a(toadayUrl, todayImage, displayOptions, new h() {
+                ImageLoader.getInstance().displayImage(toadayUrl, todayImage, displayOptions, new SimpleImageLoadingListener() {
                     @Override
-                    public void c(final String imageUri, View view, c.h.a.b.m.b_2 failReason) {
+                    public void onLoadingFailed(final String imageUri, View view, FailReason failReason) {
 
                         // On failure the image stays hidden and the progress bar keeps spinning;
                         // only the failure reason is logged.
-                        ErrorLogger.log(failReason.a);
+                        ErrorLogger.log(failReason.getType());
 
                     }
 
                     @Override
-                    public void a(final String imageUri, View view) {
+                    public void onLoadingStarted(final String imageUri, View view) {
 
                         // The loading-started callback hides the image view, so the progress bar
                         // stays alone until the success callback shows the image and hides the
@@ -200,7 +195,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void b(final String imageUri, View view, final Bitmap loadedImage) {
+                    public void onLoadingComplete(final String imageUri, View view, final Bitmap loadedImage) {
 
                         view.setVisibility(View.VISIBLE);
 
@@ -294,7 +289,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
             Log.i("AppiRater APP_NAME", appTitle);
 
             if (mTestMode) {
-                a_2.a(Activity_Main.this, editor);
+                Appirater.showRateDialog(Activity_Main.this, editor);
             } else {
 
                 long launch_count = prefs.getLong("launch_count", 0);
@@ -350,10 +345,10 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
                             date_reminder = getResources().getInteger(R.integer.appirator_days_before_reminding) * 24 * 60 * 60 * 1000L;
 
                             if (System.currentTimeMillis() >= (date_reminder_pressed + date_reminder)) {
-                                a_2.a(Activity_Main.this, editor);
+                                Appirater.showRateDialog(Activity_Main.this, editor);
                             }
                         } else {
-                            a_2.a(Activity_Main.this, editor);
+                            Appirater.showRateDialog(Activity_Main.this, editor);
                         }
                     }
                 }

@@ -9,12 +9,12 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.h.a.b.c_2;
-import c.h.a.b.d_2;
-import c.h.a.b.e_2;
-import c.h.a.b.m.h;
-
 import com.IdeaDesign.ILoveYouQuotes.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import core.app.helper.AppConfig;
 import core.debug.errors.ErrorLogger;
@@ -22,7 +22,7 @@ import core.debug.errors.ErrorLogger;
 /**
  * Shows IMAGE_ARRAY[POSITION_ID] of category IMAGE_CATNAME[POSITION_ID] through the image loader.
  */
-public class SlideImageActivity extends AppCompatActivity implements h {
+public class SlideImageActivity extends AppCompatActivity implements ImageLoadingListener {
     public Toolbar toolbar;
     public ImageView imageView;
     public ProgressBar progressBar;
@@ -45,12 +45,12 @@ public class SlideImageActivity extends AppCompatActivity implements h {
 
         imageView = findViewById(R.id.slide_image);
         progressBar = findViewById(R.id.slide_progress);
-        c_2.b_2 builder = new c_2.b_2();
-        builder.g = true;
-        builder.i = true;
-        d_2.c().d(e_2.a(getApplicationContext()));
-        d_2.c().a(AppConfig.baseUrl + AppConfig.imagePath + categories[position] + "/" + images[position],
-                imageView, builder.a(), this);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        ImageLoader.getInstance().displayImage(AppConfig.baseUrl + AppConfig.imagePath + categories[position] + "/" + images[position],
+                imageView, builder.build(), this);
     }
 
     @Override
@@ -60,17 +60,21 @@ public class SlideImageActivity extends AppCompatActivity implements h {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void b(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(String imageUri, View view, c.h.a.b.m.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         progressBar.setVisibility(View.GONE);
-        ErrorLogger.log(failReason.a);
+        ErrorLogger.log(failReason.getType());
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

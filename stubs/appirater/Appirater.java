@@ -1,7 +1,7 @@
-// Stand-in for the app-rater library (the app's shrunk names): a rate dialog. "Rate" opens the
+// Stand-in for the app-rater library (Appirater): a rate dialog. "Rate" opens the
 // market URL and sets rateclicked, "Later" stores date_reminder_pressed, "No" sets dontshow;
 // each commits the counters the home screen reads.
-package c.i.a;
+package appirater;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,8 +11,8 @@ import android.net.Uri;
 
 import com.IdeaDesign.ILoveYouQuotes.R;
 
-public class a_2 {
-    public static void a(final Activity activity, final SharedPreferences.Editor editor) {
+public class Appirater {
+    public static void showRateDialog(final Activity activity, final SharedPreferences.Editor editor) {
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.appirator_title, activity.getString(R.string.app_name)))
                 .setPositiveButton(R.string.appirator_rate, (d, w) -> {
