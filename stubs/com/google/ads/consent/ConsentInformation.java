@@ -18,17 +18,13 @@ public class ConsentInformation {
         return new ConsentInformation(context);
     }
 
-    public static ConsentInformation e(Context context) {
-        return getInstance(context);
-    }
-
     /** The stored consent status. */
-    public ConsentStatus b() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name()));
     }
 
     /** Stores a consent status and where it came from. */
-    public void j(ConsentStatus status, String source) {
+    public void setConsentStatus(ConsentStatus status, String source) {
         prefs.edit().putString("status", status.name()).putString("source", source).apply();
     }
 

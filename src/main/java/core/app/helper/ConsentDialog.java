@@ -32,7 +32,7 @@ public class ConsentDialog {
     }
 
     public void answer(ConsentStatus status) {
-        ConsentInformation.getInstance(activity).j(status, "dialog");
+        ConsentInformation.getInstance(activity).setConsentStatus(status, "dialog");
         AppConfig.consentStatus = status.name();
         new AdManager(activity).setPersonalizedAds(status == ConsentStatus.NON_PERSONALIZED ? "0" : "1");
         callback.onConsentChecked();

@@ -22,7 +22,7 @@ public class ConsentHelper {
 
     /** Reads the stored consent status into AppConfig.consentStatus; then tells the callback, if any. */
     public static void initialize(Context context, ConsentCallback callback, String publisherId) {
-        AppConfig.consentStatus = ConsentInformation.getInstance(context).b().name();
+        AppConfig.consentStatus = ConsentInformation.getInstance(context).getConsentStatus().name();
         if (callback != null) callback.onConsentChecked();
     }
 

@@ -137,15 +137,15 @@ public class GalleryTest {
     }
 
     @Test public void consentSwitchShowsAndStoresTheStatus() {
-        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).j(ConsentStatus.PERSONALIZED, "test");
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED, "test");
         Activity_Consent c = Robolectric.buildActivity(Activity_Consent.class).setup().get();
         Switch consent = c.findViewById(R.id.switch_consent);
         assertTrue(consent.isChecked());
         consent.performClick();
-        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.e(c).b());
+        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(c).getConsentStatus());
         assertEquals("0", PreferenceManager.getDefaultSharedPreferences(c).getString(AdManager.PERSONALIZED_ADS_KEY, null));
         consent.performClick();
-        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.e(c).b());
+        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(c).getConsentStatus());
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(c).getString(AdManager.PERSONALIZED_ADS_KEY, null));
         c.onBackPressed();
         assertEquals(NavigationDrawerMain.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());

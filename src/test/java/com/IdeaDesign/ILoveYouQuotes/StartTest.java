@@ -137,7 +137,7 @@ public class StartTest {
         TestWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         TestWait.until(() -> shadowOf(s).peekNextStartedActivity() != null);
-        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(s).b());
+        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(s).getConsentStatus());
         assertEquals("0", PreferenceManager.getDefaultSharedPreferences(s).getString(AdManager.PERSONALIZED_ADS_KEY, null));
         assertEquals(Activity_Main.class.getName(), TestWait.next(s));
     }

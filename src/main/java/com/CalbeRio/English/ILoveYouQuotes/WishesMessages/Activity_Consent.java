@@ -75,7 +75,7 @@ public class Activity_Consent extends AppCompatActivity {
             public void onConsentChecked() {
                // setChecked fires the change listener when the state changes, which writes the
                // same status back.
-               if (ConsentInformation.e(Activity_Consent.this).b() == ConsentStatus.PERSONALIZED) {
+               if (ConsentInformation.getInstance(Activity_Consent.this).getConsentStatus() == ConsentStatus.PERSONALIZED) {
                    consentSwitch.setChecked(true);
                    adTypeText.setText("Show Personalized Ads");
                }else {
@@ -93,11 +93,11 @@ public class Activity_Consent extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     adTypeText.setText("Show Personalized Ads");
-                    ConsentInformation.e(Activity_Consent.this).j(ConsentStatus.PERSONALIZED, "programmatic");
+                    ConsentInformation.getInstance(Activity_Consent.this).setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
                     adManager.setPersonalizedAds("1");
                 } else {
                     adTypeText.setText("Show Non-Personalized Ads");
-                    ConsentInformation.e(Activity_Consent.this).j(ConsentStatus.NON_PERSONALIZED, "programmatic");
+                    ConsentInformation.getInstance(Activity_Consent.this).setConsentStatus(ConsentStatus.NON_PERSONALIZED, "programmatic");
                     adManager.setPersonalizedAds("0");
                 }
             }
