@@ -5,7 +5,6 @@ package consentcore;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.pf;
 
 public final class ConsentComponent {
     static ConsentComponent instance;
@@ -15,7 +14,7 @@ public final class ConsentComponent {
 
     ConsentComponent(Application application) {
         this.application = application;
-        ConsentInfo info = new ConsentInfo(application, new pf(this));
+        ConsentInfo info = new ConsentInfo(application, new RequestHandler(this));
         FormStore store = new FormStore(this);
         this.consentInfoProvider = () -> info;
         this.formStoreProvider = () -> store;

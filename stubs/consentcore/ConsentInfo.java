@@ -5,15 +5,14 @@ package consentcore;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.pf;
 
 public final class ConsentInfo {
     public final Object lock = new Object();
     public boolean requestInProgress;
-    public final pf requestHandler;
+    public final RequestHandler requestHandler;
     final SharedPreferences prefs;
 
-    public ConsentInfo(Context context, pf requestHandler) {
+    public ConsentInfo(Context context, RequestHandler requestHandler) {
         this.prefs = context.getSharedPreferences("consent_info", Context.MODE_PRIVATE);
         this.requestHandler = requestHandler;
     }

@@ -5,20 +5,17 @@ package consentcore;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.ads.pf;
-import com.google.android.gms.internal.ads.yz;
-import com.google.android.gms.internal.measurement.m3_2;
 
 import consentapi.ConsentRequestParams;
 import consentapi.FormErrorListener;
 import consentapi.FormLoadedListener;
 
 public final class ConsentRequestTask implements Runnable {
-    final pf requestHandler;
+    final RequestHandler requestHandler;
     final FormLoadedListener loadedListener;
     final FormErrorListener errorListener;
 
-    public ConsentRequestTask(pf requestHandler, Activity activity, ConsentRequestParams params,
+    public ConsentRequestTask(RequestHandler requestHandler, Activity activity, ConsentRequestParams params,
             FormLoadedListener loadedListener, FormErrorListener errorListener) {
         this.requestHandler = requestHandler;
         this.loadedListener = loadedListener;
@@ -38,10 +35,10 @@ public final class ConsentRequestTask implements Runnable {
         }
         // The listener decides from the status whether the form is shown or consent is resolved.
         MainHandler.handler.post(() -> {
-            m3_2 builder = (m3_2) store.builderProvider.get();
-            builder.e = store.cachedFormData.get();
-            yz formComponent = new yz(builder.d, builder.e);
-            ((ConsentDialogForm) formComponent.g.get()).load(loadedListener, errorListener);
+            FormBuilder builder = (FormBuilder) store.builderProvider.get();
+            builder.formData = store.cachedFormData.get();
+            FormComponent formComponent = new FormComponent(builder.component, builder.formData);
+            ((ConsentDialogForm) formComponent.formSource.get()).load(loadedListener, errorListener);
         });
     }
 }

@@ -2,7 +2,6 @@
 // last delivered form data and the source of form builders.
 package consentcore;
 
-import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -11,6 +10,6 @@ public final class FormStore implements ConsentDependency {
     public final InstanceSource builderProvider;
 
     public FormStore(ConsentComponent component) {
-        this.builderProvider = () -> new m3_2(component);
+        this.builderProvider = () -> new FormBuilder(component);
     }
 }

@@ -6,18 +6,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.jn1;
-import com.google.android.gms.internal.ads.pf;
-import com.google.android.gms.internal.ads.yz;
-import com.google.android.gms.internal.measurement.m3_2;
-
 import consentapi.ConsentRequestParams;
+import consentcore.ApplicationSource;
 import consentcore.ConsentComponent;
 import consentcore.ConsentDependency;
 import consentcore.ConsentDialogForm;
 import consentcore.ConsentError;
 import consentcore.ConsentInfo;
 import consentcore.ConsentRequestTask;
+import consentcore.FormBuilder;
+import consentcore.FormComponent;
 import consentcore.FormData;
 import consentcore.FormEventHandler;
 import consentcore.FormRenderer;
@@ -25,9 +23,8 @@ import consentcore.FormStore;
 import consentcore.InstanceFactory;
 import consentcore.InstanceSource;
 import consentcore.MainHandler;
+import consentcore.RequestHandler;
 import listener.ConsentListener;
-
-import java.util.concurrent.Executor;
 
 /**
  * Drives the consent request and form loading; the second constructor reuses the same fields to
@@ -77,8 +74,8 @@ public final class ConsentFormController implements InstanceFactory {
         consentInfo.requestInProgress = true;
       }
 
-      pf consentManager = consentInfo.requestHandler;
-      ((Executor) consentManager.d)
+      RequestHandler consentManager = consentInfo.requestHandler;
+      consentManager.executor
           .execute(new ConsentRequestTask(consentManager, activity, params, callback1, callback2));
     } else {
       ((ConsentListener) this.listener).onConsentResolved();
@@ -104,21 +101,21 @@ public final class ConsentFormController implements InstanceFactory {
       callback2.onFormError(new ConsentError(3, "No available form can be built.").toFormError());
       return;
     }
-    m3_2 builder =
-        (m3_2) fetcher.builderProvider.get();
+    FormBuilder builder =
+        (FormBuilder) fetcher.builderProvider.get();
     // The builder gets the form data before the component is created from it.
-    builder.e = formData;
+    builder.formData = formData;
 
-    yz formComponent = new yz((ConsentComponent) builder.d, formData);
+    FormComponent formComponent = new FormComponent(builder.component, formData);
 
-    ((ConsentDialogForm) ((InstanceSource) formComponent.g).get()).load(callback1, callback2);
+    ((ConsentDialogForm) formComponent.formSource.get()).load(callback1, callback2);
   }
 
   /**
    * Factory form: each field holds a source that is resolved on every get call.
    */
   public ConsentFormController(
-      jn1 applicationSource,
+      ApplicationSource applicationSource,
       InstanceSource dependencySource,
       InstanceSource rendererSource,
       InstanceSource eventHandlerSource,

@@ -1,15 +1,13 @@
 // Stand-in for the Google UMP consent SDK's internals (plain, in-process): the source of the
 // application.
-package com.google.android.gms.internal.ads;
+package consentcore;
 
 import android.app.Application;
 
-import consentcore.InstanceSource;
-
-public final class jn1 implements InstanceSource {
+public final class ApplicationSource implements InstanceSource {
     final Application application;
 
-    public jn1(Application application) {
+    public ApplicationSource(Application application) {
         this.application = application;
     }
 
