@@ -11,7 +11,7 @@ import app.consent.ConsentSettings;
 import com.CalbeRio.English.ILoveYouQuotes.WishesMessages.Activity_Consent;
 
 /**
- * Click handler of the B screens, chosen by id. 2: the consent screen; 3: the update link (policyUrl, then vendorId
+ * Click handler of the B screens, chosen by id. 2: the consent screen; 3: the update link (updateUrl, then storeUrl
  * when no app handles the first).
  */
 public class ClickListener implements View.OnClickListener {
@@ -31,9 +31,9 @@ public class ClickListener implements View.OnClickListener {
                 break;
             case 3:
                 try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.policyUrl)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.updateUrl)));
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.vendorId)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.storeUrl)));
                 }
                 break;
         }

@@ -29,7 +29,7 @@ public class ExitDialogClickListener implements View.OnClickListener {
                 ((MyApplication) activity.getApplication()).trimDiskCache(activity.adManager.trimCallback);
                 break;
             case 1:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.consentSource)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.exitAdUrl)));
                 break;
         }
     }

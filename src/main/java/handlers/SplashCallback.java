@@ -49,14 +49,14 @@ public class SplashCallback implements Runnable, ConsentListener {
         try {
             if (json == null) throw new JSONException("no answer");
             JSONObject config = new JSONObject(json);
-            ConsentSettings.advertiserId = config.getString("min_version");
-            ConsentSettings.apiLevel = config.getInt("min_sdk");
-            ConsentSettings.appName = config.getString("flags");
-            ConsentSettings.policyUrl = config.getString("update_url");
-            ConsentSettings.vendorId = config.getString("update_fallback_url");
-            ConsentSettings.lastResponse = config.optString("house_ad_title", null);
-            ConsentSettings.adState = config.optString("house_ad_body", null);
-            ConsentSettings.consentSource = config.optString("house_ad_url", null);
+            ConsentSettings.minVersion = config.getString("min_version");
+            ConsentSettings.minUpdateSdk = config.getInt("min_sdk");
+            ConsentSettings.featureFlags = config.getString("flags");
+            ConsentSettings.updateUrl = config.getString("update_url");
+            ConsentSettings.storeUrl = config.getString("update_fallback_url");
+            ConsentSettings.exitAdTitle = config.optString("house_ad_title", null);
+            ConsentSettings.exitAdBody = config.optString("house_ad_body", null);
+            ConsentSettings.exitAdUrl = config.optString("house_ad_url", null);
             ConsentSettings.personalizationStatus = config.optString("personalization_status", ConsentSettings.defaultPersonalizedAds);
         } catch (JSONException e) {
             activity.consentManager.showMessage("Hi Dear,", activity.getString(R.string.no_internet_chk), true);

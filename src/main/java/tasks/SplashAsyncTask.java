@@ -24,9 +24,9 @@ public class SplashAsyncTask extends AsyncTask<Void, Void, String> {
 
     @Override
     public String doInBackground(Void... params) {
-        String json = WebRequest.getResponse(ConsentSettings.primaryBaseUrl + CONFIG_PATH + ConsentSettings.screenName + ConsentSettings.adMode);
+        String json = WebRequest.getResponse(ConsentSettings.primaryBaseUrl + CONFIG_PATH + ConsentSettings.packageName + ConsentSettings.primarySuffix);
         if (json == null) {
-            json = WebRequest.getResponse(ConsentSettings.secondaryBaseUrl + CONFIG_PATH + ConsentSettings.screenName + ConsentSettings.personalizationType);
+            json = WebRequest.getResponse(ConsentSettings.secondaryBaseUrl + CONFIG_PATH + ConsentSettings.packageName + ConsentSettings.secondarySuffix);
         }
         return json;
     }

@@ -45,8 +45,6 @@ public final class ConsentFormController implements InstanceFactory {
 
   public final void initialize() {
     this.formFactory = new ConsentManager((Context) this.context);
-    // Reads the previous status before it is overwritten below; the local is not used afterwards.
-    int versionCode = ConsentSettings.versionCode;
     ConsentRequestParams builder = new ConsentRequestParams();
     builder.underAge = false;
     // Params are built from a builder with underAge false.
@@ -56,11 +54,11 @@ public final class ConsentFormController implements InstanceFactory {
     this.consentInfo = (ConsentInfo) consentService.consentInfoProvider.get();
 
     // Stores the current status so later checks compare against it.
-    ConsentSettings.versionCode = ((ConsentInfo) this.consentInfo).getStatus();
+    ConsentSettings.lastConsentStatus = ((ConsentInfo) this.consentInfo).getStatus();
 
     // Sends a consent update when the status is 2 or 0, or when connected with a stored status
     // other than 1; otherwise resolves consent directly.
-    if (((ConsentInfo) this.consentInfo).getStatus() == 2 || ((ConsentInfo) this.consentInfo).getStatus() == 0 || (ConsentSettings.connected && ConsentSettings.versionCode != 1)) {
+    if (((ConsentInfo) this.consentInfo).getStatus() == 2 || ((ConsentInfo) this.consentInfo).getStatus() == 0 || (ConsentSettings.connected && ConsentSettings.lastConsentStatus != 1)) {
 
       ConsentInfo consentInfo = (ConsentInfo) this.consentInfo;
       Activity activity = (Activity) this.context;

@@ -14,20 +14,20 @@ public abstract class ConsentSettings implements Serializable {
     public static String lastRequest;
     public static String deviceId = "";
     public static String region;
-    public static String sessionToken = "";
-    public static String screenName;
+    public static String countryIso = "";
+    public static String packageName;
     public static ArrayList pendingRequests;
-    public static String personalizationType;
+    public static String secondarySuffix;
     public static ArrayList queuedEvents;
     public static String language;
     public static boolean consentRequired = true;
-    public static String lastResponse;
+    public static String exitAdTitle;
     public static int requestCount;
     public static String lastUpdateTime;
     public static int successCount;
     public static String lastError;
     public static ArrayList pendingResponses;
-    public static String advertiserId;
+    public static String minVersion;
     public static String[] cachedLabels;
     public static int timeoutMillis = 5000;
     public static String[] cachedTypes;
@@ -39,17 +39,17 @@ public abstract class ConsentSettings implements Serializable {
     public static String[] cachedTags;
     public static double longitude;
     public static String[] cachedCountries;
-    public static String policyUrl;
+    public static String updateUrl;
     public static String[] tagNames;
     public static int retryCount;
     public static String[] cachedScreens;
-    public static int apiLevel = 21;
+    public static int minUpdateSdk = 21;
     public static String[] cachedFormats;
-    public static int interstitialCount;
+    public static int exitDialogType;
     public static String[] cachedMessages;
     public static String adUnitId;
     public static String[] cachedPages;
-    public static String appId;
+    public static String userId;
     public static String[] cachedPaths;
     public static boolean ready;
     public static String[] cachedHosts;
@@ -57,7 +57,7 @@ public abstract class ConsentSettings implements Serializable {
     public static String[] personalizedAdsType;
     public static boolean adsEnabled;
     public static String[] cachedCategories;
-    public static boolean initialized;
+    public static boolean inBackground;
     public static String[] cachedBodies;
     public static boolean testMode;
     public static ArrayList pendingItems;
@@ -68,7 +68,7 @@ public abstract class ConsentSettings implements Serializable {
     /**
      * Holds the last consent status recorded by the controller during initialize.
      */
-    public static int versionCode;
+    public static int lastConsentStatus;
     public static String[] cachedCookies;
     /**
      * When true, the form is shown and an update is requested even if the status alone would not
@@ -76,7 +76,7 @@ public abstract class ConsentSettings implements Serializable {
      */
     public static boolean connected;
     public static String[] cachedLocales;
-    public static boolean loggedIn;
+    public static boolean nativeAdsEnabled;
     public static String[] cachedEvents;
     public static boolean secureMode;
     public static String[] cachedTokens;
@@ -86,9 +86,9 @@ public abstract class ConsentSettings implements Serializable {
     public static String[] cachedSizes;
     public static String sessionSource;
     public static String[] cachedIds;
-    public static boolean adsActive = true;
+    public static boolean suggestEnabled = true;
     public static String[] cachedAudiences;
-    public static int pageIndex;
+    public static int sdkVersion;
     public static String[] cachedUrls;
     public static int attemptCount;
     public static String[] cachedEndpoints;
@@ -111,27 +111,27 @@ public abstract class ConsentSettings implements Serializable {
     public static boolean sessionFlag;
     public static String[] cachedScreenNames;
     public static String primaryBaseUrl = "https://ads.example";
-    public static boolean loading;
+    public static boolean exitMenuVisible;
     public static String[] cachedValues;
     public static String fallbackBaseUrl = "https://ads.example";
     public static boolean debugEnabled;
     public static String lastPublisherId;
     public static String secondaryBaseUrl = "https://backup.example";
-    public static String token;
+    public static String versionName;
     public static String lastAdUnitId;
-    public static String adMode = "J";
+    public static String primarySuffix = "J";
     public static String publisherId;
     public static String consentCode = "P";
     public static String deviceToken;
-    public static String adState;
-    public static String appName;
+    public static String exitAdBody;
+    public static String featureFlags;
     public static String defaultPersonalizedAds = "PERSONALIZED";
     public static List partnerList;
     public static String policyText;
     public static String imageString = "";
     public static List vendorList;
     public static String userAgent;
-    public static String consentSource = "";
+    public static String exitAdUrl = "";
     public static String advertisingId;
     public static String sessionNote = "";
     /**
@@ -145,7 +145,7 @@ public abstract class ConsentSettings implements Serializable {
     public static String pendingToken = "";
     public static boolean premiumUser = false;
     public static int packageVersionCode;
-    public static String consentStatus;
+    public static String fallbackSuffix;
     public static String personalizationStatus;
-    public static String vendorId;
+    public static String storeUrl;
 }

@@ -101,7 +101,7 @@ public class GalleryTest {
     }
 
     @Test public void exitDialogNoDismissesYesTrimsTheCacheAndFinishes() throws Exception {
-        ConsentSettings.interstitialCount = 0;
+        ConsentSettings.exitDialogType = 0;
         NavigationDrawerMain a = gallery();
         a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_exit));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -114,7 +114,7 @@ public class GalleryTest {
         try (RandomAccessFile big = new RandomAccessFile(new File(cache, "big"), "rw")) {
             big.setLength(151L * 1048576);
         }
-        ConsentSettings.interstitialCount = 2;
+        ConsentSettings.exitDialogType = 2;
         a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_exit));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.fl_adplaceholder));
         ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
@@ -131,7 +131,7 @@ public class GalleryTest {
         suggest.performClick();
         assertEquals("Turn ON", ((TextView) s.findViewById(R.id.text_suggest)).getText().toString());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(s).getBoolean("setSuggest", false));
-        assertTrue(ConsentSettings.adsActive);
+        assertTrue(ConsentSettings.suggestEnabled);
         s.findViewById(R.id.ll_consent).performClick();
         assertEquals(Activity_Consent.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
     }

@@ -36,7 +36,7 @@ public class PrivacyAndUpdateTest {
 
     @Test public void updateButtonsOpenTheirUrl() {
         AppConfig.updateUrl = "market://details?id=a";
-        ConsentSettings.policyUrl = "market://details?id=b";
+        ConsentSettings.updateUrl = "market://details?id=b";
         assertEquals("market://details?id=a", clickUpdate(Activity_Updated.class).getDataString());
         assertEquals("market://details?id=b",
                 clickUpdate(com.app.wallpaper.greetings.Activity.Activity_Updated.class).getDataString());
@@ -45,8 +45,8 @@ public class PrivacyAndUpdateTest {
     @Test public void updateButtonsFallBackWhenNoAppHandlesTheFirstUrl() {
         AppConfig.updateUrl = "market://details?id=a";
         AppConfig.updateFallbackUrl = "https://store.example/a";
-        ConsentSettings.policyUrl = "market://details?id=b";
-        ConsentSettings.vendorId = "https://store.example/b";
+        ConsentSettings.updateUrl = "market://details?id=b";
+        ConsentSettings.storeUrl = "https://store.example/b";
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         browserOpens("https://store.example/a");
         browserOpens("https://store.example/b");

@@ -152,8 +152,8 @@ public class StartTest {
         formButtons().get(0).performClick();
         assertEquals(NavigationDrawerMain.class.getName(), TestWait.next(b));
         assertNull(shadowOf(b).getNextStartedActivity());
-        assertTrue(ConsentSettings.adsEnabled && !ConsentSettings.debugEnabled && ConsentSettings.loggedIn);
-        assertEquals(1, ConsentSettings.interstitialCount);
+        assertTrue(ConsentSettings.adsEnabled && !ConsentSettings.debugEnabled && ConsentSettings.nativeAdsEnabled);
+        assertEquals(1, ConsentSettings.exitDialogType);
 
         ShadowDialog.reset();
         b = Robolectric.buildActivity(com.app.wallpaper.greetings.Activity.Activity_Splash.class).setup().get();
@@ -183,9 +183,9 @@ public class StartTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         com.app.wallpaper.greetings.Activity.Activity_Splash b =
                 Robolectric.buildActivity(com.app.wallpaper.greetings.Activity.Activity_Splash.class).setup().get();
-        ConsentSettings.advertiserId = "";
-        ConsentSettings.token = "1.0";
-        ConsentSettings.pageIndex = ConsentSettings.apiLevel;
+        ConsentSettings.minVersion = "";
+        ConsentSettings.versionName = "1.0";
+        ConsentSettings.sdkVersion = ConsentSettings.minUpdateSdk;
         com.app.wallpaper.greetings.Activity.Activity_Splash.checkUpdateAndProceed(b);
         assertNull(shadowOf(b).getNextStartedActivity());
         TestWait.until(() -> !formButtons().isEmpty());

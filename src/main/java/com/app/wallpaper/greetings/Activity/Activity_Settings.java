@@ -23,7 +23,7 @@ import java.util.Objects;
 
 /**
  * Settings screen. The ad-suggestion switch is stored under "setSuggest" and mirrored into
- * ConsentSettings.adsActive, which other screens read.
+ * ConsentSettings.suggestEnabled, which other screens read.
  */
 public class Activity_Settings extends AppCompatActivity {
 
@@ -39,10 +39,10 @@ public class Activity_Settings extends AppCompatActivity {
     public void onCreate(Bundle onLoad) {
         super.onCreate(onLoad);
         setContentView(R.layout.activity_settings);
-        ConsentSettings.loading = false;
+        ConsentSettings.exitMenuVisible = false;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing key defaults to true, the same default the splash screen uses.
-        ConsentSettings.adsActive = preferences.getBoolean("setSuggest", true);
+        ConsentSettings.suggestEnabled = preferences.getBoolean("setSuggest", true);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.menu_settings));
         setSupportActionBar(toolbar);
@@ -55,7 +55,7 @@ public class Activity_Settings extends AppCompatActivity {
         suggestText = findViewById(R.id.text_suggest);
         // This runs before the change listener is attached, so the initial setChecked does not
         // fire it.
-        updateSuggest(ConsentSettings.adsActive);
+        updateSuggest(ConsentSettings.suggestEnabled);
         suggestSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
     }
 
@@ -67,11 +67,11 @@ public class Activity_Settings extends AppCompatActivity {
         suggestSwitch.setChecked(status);
         preferences.edit().putBoolean("setSuggest", status).apply();
         if (status) {
-            ConsentSettings.adsActive = true;
+            ConsentSettings.suggestEnabled = true;
             suggestText.setText("Turn ON");
             suggestText.setTextColor(getResources().getColor(R.color.fbutton_color_green_sea));
         } else {
-            ConsentSettings.adsActive = false;
+            ConsentSettings.suggestEnabled = false;
             suggestText.setText("Turn OFF");
             suggestText.setTextColor(getResources().getColor(R.color.red));
         }

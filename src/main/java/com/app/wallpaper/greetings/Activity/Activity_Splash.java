@@ -34,7 +34,7 @@ import java.util.UUID;
 
 /**
  * Entry screen. It checks the network, fills ConsentSettings, picks a server order, then starts
- * SplashAsyncTask. The lifecycle callbacks set ConsentSettings.initialized to true on pause and
+ * SplashAsyncTask. The lifecycle callbacks set ConsentSettings.inBackground to true on pause and
  * stop, and to false on create, start and resume. They only run if the class is registered as a
  * lifecycle callback.
  */
@@ -51,7 +51,6 @@ public class Activity_Splash extends AppCompatActivity implements Application.Ac
     public void onCreate(Bundle onLoad) {
         super.onCreate(onLoad);
         setContentView(R.layout.splash);
-        int logTimeout = ConsentSettings.versionCode;
         consentManager = new ConsentManager(this,
                 new SplashCallback(this, 0),
                 new SplashCallback(this, 1));
@@ -61,32 +60,31 @@ public class Activity_Splash extends AppCompatActivity implements Application.Ac
         // started.
         if (consentManager.isNetworkAvailable()) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-            ConsentSettings.adsActive = preferences.getBoolean("setSuggest", true);
+            ConsentSettings.suggestEnabled = preferences.getBoolean("setSuggest", true);
             // The id is generated once and saved under "userid", so it stays the same across
             // launches until the app data is cleared.
-            ConsentSettings.appId = preferences.getString("userid", null);
-            if (ConsentSettings.appId == null) {
-                ConsentSettings.appId = UUID.randomUUID().toString();
-                preferences.edit().putString("userid", ConsentSettings.appId).apply();
+            ConsentSettings.userId = preferences.getString("userid", null);
+            if (ConsentSettings.userId == null) {
+                ConsentSettings.userId = UUID.randomUUID().toString();
+                preferences.edit().putString("userid", ConsentSettings.userId).apply();
             }
 
             // Both package lookups use this app's own package name. If the lookup throws, the
             // fields after the failing line keep their earlier values and the error is logged.
             try {
                 ConsentSettings.packageVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-                ConsentSettings.screenName = getApplicationContext().getPackageName();
-                ConsentSettings.token = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-                ConsentSettings.pageIndex = Build.VERSION.SDK_INT;
-                ConsentSettings.sessionToken = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getNetworkCountryIso();
+                ConsentSettings.packageName = getApplicationContext().getPackageName();
+                ConsentSettings.versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                ConsentSettings.sdkVersion = Build.VERSION.SDK_INT;
+                ConsentSettings.countryIso = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getNetworkCountryIso();
             } catch (PackageManager.NameNotFoundException ex) {
                 ex.printStackTrace();
                 consentManager.logError("Splash", "initial_everything", ex.toString());
             }
 
-            logTimeout = ConsentSettings.versionCode;
 
             findViewById(R.id.Ver).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.textVer)).setText("Version " + ConsentSettings.token + "GG".charAt(0));
+            ((TextView) findViewById(R.id.textVer)).setText("Version " + ConsentSettings.versionName + "G");
             ConsentSettings.consentCode = "P";
 
             // Pick the order of the two servers at random
@@ -98,19 +96,19 @@ public class Activity_Splash extends AppCompatActivity implements Application.Ac
             // and secondary at the other one, and the suffix fields swap to match.
             if (firstSetup) {
                 ConsentSettings.primaryBaseUrl = "https://server-one.example";
-                ConsentSettings.adMode = ".1H";
+                ConsentSettings.primarySuffix = ".1H";
                 ConsentSettings.fallbackBaseUrl = "https://server-one.example";
                 ConsentSettings.secondaryBaseUrl = "https://server-two.example";
-                ConsentSettings.consentStatus = ".1H";
-                ConsentSettings.personalizationType = ".2J";
+                ConsentSettings.fallbackSuffix = ".1H";
+                ConsentSettings.secondarySuffix = ".2J";
 
             } else {
                 ConsentSettings.primaryBaseUrl = "https://server-two.example";
-                ConsentSettings.adMode = ".1J";
+                ConsentSettings.primarySuffix = ".1J";
                 ConsentSettings.fallbackBaseUrl = "https://server-two.example";
                 ConsentSettings.secondaryBaseUrl = "https://server-one.example";
-                ConsentSettings.consentStatus = ".1J";
-                ConsentSettings.personalizationType = ".2H";
+                ConsentSettings.fallbackSuffix = ".1J";
+                ConsentSettings.secondarySuffix = ".2H";
             }
             // Started only after every field above is set, because the task's callback works from
             // ConsentSettings.
@@ -130,23 +128,23 @@ public class Activity_Splash extends AppCompatActivity implements Application.Ac
     }
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        ConsentSettings.initialized = false;
+        ConsentSettings.inBackground = false;
     }
 
     public void onActivityStarted(Activity activity) {
-        ConsentSettings.initialized = false;
+        ConsentSettings.inBackground = false;
     }
 
     public void onActivityResumed(Activity activity) {
-        ConsentSettings.initialized = false;
+        ConsentSettings.inBackground = false;
     }
 
     public void onActivityPaused(Activity activity) {
-        ConsentSettings.initialized = true;
+        ConsentSettings.inBackground = true;
     }
 
     public void onActivityStopped(Activity activity) {
-        ConsentSettings.initialized = true;
+        ConsentSettings.inBackground = true;
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
@@ -167,16 +165,16 @@ public class Activity_Splash extends AppCompatActivity implements Application.Ac
     }
 
     public static void checkUpdateAndProceed(Activity_Splash activity) {
-        // When the SDK level (pageIndex) is below apiLevel, the version check is skipped and the
+        // When the SDK level (sdkVersion) is below minUpdateSdk, the version check is skipped and the
         // consent form opens directly.
-        if (ConsentSettings.pageIndex < ConsentSettings.apiLevel) {
+        if (ConsentSettings.sdkVersion < ConsentSettings.minUpdateSdk) {
             ConsentSettings.connected = false;
             new ConsentFormController(activity, new SplashCallback(activity, 3)).initialize();
             return;
         }
 
-        String currentVersion = ConsentSettings.token;
-        String minVersion = ConsentSettings.advertiserId;
+        String currentVersion = ConsentSettings.versionName;
+        String minVersion = ConsentSettings.minVersion;
 
         // Versions are compared part by part as numbers after removing letters. For example,
         // "1.4.2" is older than "1.5". A null or empty minimum skips the check. A part that leaves
@@ -194,7 +192,6 @@ public class Activity_Splash extends AppCompatActivity implements Application.Ac
     public static void initServices(Activity_Splash activity) {
         MobileAds.initialize(activity, new AdsInitListener());
 
-        int logTimeout = ConsentSettings.versionCode;
         AdColony.configure(activity, "YOUR_ADCOLONY_APP_ID",
                 "YOUR_ADCOLONY_ZONE_ID_1", "YOUR_ADCOLONY_ZONE_ID_2", "YOUR_ADCOLONY_ZONE_ID_3");
 
@@ -206,39 +203,39 @@ public class Activity_Splash extends AppCompatActivity implements Application.Ac
         }
 
         // Each position of the flag string sets one option
-        for (int position = 0; position < ConsentSettings.appName.length(); position++) {
+        for (int position = 0; position < ConsentSettings.featureFlags.length(); position++) {
             switch (position) {
                 case 0:
-                    ConsentSettings.debugEnabled = (ConsentSettings.appName.charAt(position) == '1');
+                    ConsentSettings.debugEnabled = (ConsentSettings.featureFlags.charAt(position) == '1');
                     break;
                 case 1:
-                    ConsentSettings.testMode = (ConsentSettings.appName.charAt(position) == '1');
+                    ConsentSettings.testMode = (ConsentSettings.featureFlags.charAt(position) == '1');
                     break;
                 case 2:
-                    ConsentSettings.adsEnabled = (ConsentSettings.appName.charAt(position) == '1');
+                    ConsentSettings.adsEnabled = (ConsentSettings.featureFlags.charAt(position) == '1');
                     break;
                 case 3:
-                    ConsentSettings.premiumUser = (ConsentSettings.appName.charAt(position) == '1');
+                    ConsentSettings.premiumUser = (ConsentSettings.featureFlags.charAt(position) == '1');
                     break;
                 case 4:
-                    ConsentSettings.verified = (ConsentSettings.appName.charAt(position) == '1');
+                    ConsentSettings.verified = (ConsentSettings.featureFlags.charAt(position) == '1');
                     break;
                 case 5:
                     // Position 5 must be a digit, or parseInt throws. A non-zero value sets
-                    // loggedIn; zero does not reset it.
-                    ConsentSettings.interstitialCount = Integer.parseInt(String.valueOf(ConsentSettings.appName.charAt(position)));
-                    if (ConsentSettings.interstitialCount > 0) {
-                        ConsentSettings.loggedIn = true;
+                    // nativeAdsEnabled; zero does not reset it.
+                    ConsentSettings.exitDialogType = Integer.parseInt(String.valueOf(ConsentSettings.featureFlags.charAt(position)));
+                    if (ConsentSettings.exitDialogType > 0) {
+                        ConsentSettings.nativeAdsEnabled = true;
                     }
                     break;
                 case 6:
-                    ConsentSettings.rewardPending = ConsentSettings.appName.charAt(position) == '1';
+                    ConsentSettings.rewardPending = ConsentSettings.featureFlags.charAt(position) == '1';
                     break;
                 case 7:
-                    ConsentSettings.secureMode = (ConsentSettings.appName.charAt(position) == '1');
+                    ConsentSettings.secureMode = (ConsentSettings.featureFlags.charAt(position) == '1');
                     break;
                 case 8:
-                    ConsentSettings.offlineMode = (ConsentSettings.appName.charAt(position) == '1');
+                    ConsentSettings.offlineMode = (ConsentSettings.featureFlags.charAt(position) == '1');
                     break;
                 default:
                     break;

@@ -58,7 +58,6 @@ public class MyApplication extends Application {
         // thread. Otherwise the callback runs at once on the caller's thread.
         double cacheSizeMB = getDiskCacheSize() / 1048576.0;
         if (cacheSizeMB > 150) {
-            int logTimeout = ConsentSettings.versionCode;
             Thread trimThread = new Thread(new TrimRunnable(0, this, callback));
             trimThread.start();
         } else callback.onTrimFinished();

@@ -44,7 +44,7 @@ import fragments.LatestFragment;
 import fragments.DrawerToggleListener;
 
 /**
- * Main screen that hosts the drawer and the content fragments. It sets ConsentSettings.loading to
+ * Main screen that hosts the drawer and the content fragments. It sets ConsentSettings.exitMenuVisible to
  * true, the settings screen sets it to false, and that flag decides whether the exit menu item is
  * shown.
  */
@@ -64,7 +64,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
     public void onCreate(Bundle onLoad) {
         super.onCreate(onLoad);
         setContentView(R.layout.drawer_activity_main);
-        ConsentSettings.loading = true;
+        ConsentSettings.exitMenuVisible = true;
         adManager = new ConsentManager(this, new CacheTrimCallback(this, 8));
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -114,7 +114,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
         if (drawerLayout == null || !drawerLayout.isDrawerOpen(drawerFragment.fragmentContainerView)) {
             getMenuInflater().inflate(R.menu.main, onLoad);
             MenuItem menuItem = onLoad.findItem(R.id.menu_exit);
-            menuItem.setVisible(ConsentSettings.loading);
+            menuItem.setVisible(ConsentSettings.exitMenuVisible);
             return true;
         }
         return super.onCreateOptionsMenu(onLoad);
@@ -127,7 +127,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
             Dialog dialog = new Dialog(this);
             // A count of 1 always gives the simple dialog and 2 always gives the native-ad dialog.
             // Any other value picks one of the two at random.
-            switch (ConsentSettings.interstitialCount) {
+            switch (ConsentSettings.exitDialogType) {
                 case 1:
                     dialog.setContentView(R.layout.custom_exit_dialog);
                     populateExitAds(dialog);
@@ -166,7 +166,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
             Intent shareAppIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareAppIntent.setType("text/plain");
             shareAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            shareAppIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + ConsentSettings.vendorId);
+            shareAppIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + ConsentSettings.storeUrl);
             startActivity(Intent.createChooser(shareAppIntent, "Share link!"));
             return true;
         }
@@ -175,7 +175,6 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
 
     @Override
     public void onBackPressed() {
-        int logTimeout = ConsentSettings.versionCode;
 
         DrawerLayout drawerLayout = drawerFragment.drawerLayout;
         if (drawerLayout != null && drawerLayout.isDrawerOpen(drawerFragment.fragmentContainerView)) {
@@ -187,7 +186,6 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
 
     @Override
     public void onNavigationDrawerItemSelected(int item) {
-        int logTimeout = ConsentSettings.versionCode;
         // When consentCode is not "P", case 5 falls through into case 6 and opens the store link
         // instead of the favorites.
         switch (item) {
@@ -226,12 +224,12 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
 
     public void openStoreLink() {
         try {
-            // policyUrl is tried first. vendorId is used only when no app can handle the first
+            // updateUrl is tried first. storeUrl is used only when no app can handle the first
             // link, and that second start is not caught.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.policyUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.updateUrl));
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.vendorId));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ConsentSettings.storeUrl));
             startActivity(intent);
         }
     }
@@ -247,16 +245,16 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
 
     public void populateExitAds(Dialog dialog) {
         RelativeLayout dialogAds = dialog.findViewById(R.id.dialog_ads);
-        // The ad box is shown only when loggedIn is set and both lastResponse and consentSource
+        // The ad box is shown only when nativeAdsEnabled is set and both exitAdTitle and exitAdUrl
         // are non-null.
-        if (!ConsentSettings.loggedIn || ConsentSettings.lastResponse == null || ConsentSettings.consentSource == null) {
+        if (!ConsentSettings.nativeAdsEnabled || ConsentSettings.exitAdTitle == null || ConsentSettings.exitAdUrl == null) {
             dialogAds.setVisibility(View.GONE);
         } else {
             TextView tvTitle = dialog.findViewById(R.id.text_ads_title);
             TextView tvContent = dialog.findViewById(R.id.text_ads_body);
             LinearLayout adsBox = dialog.findViewById(R.id.ads_box);
-            tvTitle.setText(ConsentSettings.lastResponse);
-            tvContent.setText(ConsentSettings.adState);
+            tvTitle.setText(ConsentSettings.exitAdTitle);
+            tvContent.setText(ConsentSettings.exitAdBody);
             adsBox.setOnClickListener(new ExitDialogClickListener(this, 1));
         }
     }
@@ -264,8 +262,8 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
     public void loadExitNativeAd(Dialog dialog) {
         LinearLayout layout = dialog.findViewById(R.id.adView);
         FrameLayout adPlaceholder = dialog.findViewById(R.id.fl_adplaceholder);
-        // Without loggedIn, both ad views are hidden and no native ad is requested.
-        if (!ConsentSettings.loggedIn) {
+        // Without nativeAdsEnabled, both ad views are hidden and no native ad is requested.
+        if (!ConsentSettings.nativeAdsEnabled) {
             adPlaceholder.setVisibility(View.GONE);
             layout.setVisibility(View.GONE);
             return;
@@ -280,7 +278,6 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
         if (toolbar != null) {
             toolbar.setTitle(getResources().getString(R.string.category_wallpaper));
         }
-        int logTimeout = ConsentSettings.versionCode;
 
         // Only position 0 keeps the tabs off; any other position makes onResume select the second
         // tab.

@@ -51,7 +51,7 @@ public class VersionCheckCallback {
             AppConfig.exitAdBody = config.optString("exit_ad_body", null);
             AppConfig.exitAdUrl = config.optString("exit_ad_url", null);
             AppConfig.marketUrl = config.getString("market_url");
-            ConsentSettings.vendorId = AppConfig.storeUrl = config.getString("store_url");
+            ConsentSettings.storeUrl = AppConfig.storeUrl = config.getString("store_url");
             AppConfig.updateUrl = config.getString("update_url");
             AppConfig.updateFallbackUrl = config.getString("update_fallback_url");
         } catch (JSONException e) {
