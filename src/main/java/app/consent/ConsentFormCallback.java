@@ -2,10 +2,12 @@ package app.consent;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import consentapi.FormErrorListener;
 import consentapi.FormLoadedListener;
@@ -13,7 +15,6 @@ import consentcore.ConsentDialogForm;
 import consentcore.ConsentError;
 import consentcore.ConsentInfo;
 import consentcore.FormLifecycleCallbacks;
-import consentcore.MainHandler;
 import formerror.ConsentFormError;
 import listener.ConsentListener;
 
@@ -40,7 +41,6 @@ public final class ConsentFormCallback implements FormLoadedListener, FormErrorL
     }
     final Activity activity = (Activity) controller.context;
     final ConsentFormCloser closer = new ConsentFormCloser(this);
-    Handler handler = MainHandler.handler;
     // Dialog creation and window setup require the main looper, so off-thread calls fail fast.
     if (Looper.myLooper() != Looper.getMainLooper()) {
       throw new IllegalStateException("Method must be call on main thread.");
@@ -63,10 +63,10 @@ public final class ConsentFormCallback implements FormLoadedListener, FormErrorL
       Window window = dialog.getWindow();
       if (window != null) {
         // Full-screen, transparent and hardware accelerated
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // 16777216 is FLAG_HARDWARE_ACCELERATED, set in both the flags and the mask.
-        window.setFlags(16777216, 16777216);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // Close handling is registered before show so a dismissal is never missed.
         consentForm.dismissListener.set(closer);
         dialog.show();

@@ -3,7 +3,6 @@ package app.consent;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 
 import consentapi.ConsentRequestParams;
@@ -22,7 +21,6 @@ import consentcore.FormRenderer;
 import consentcore.FormStore;
 import consentcore.InstanceFactory;
 import consentcore.InstanceSource;
-import consentcore.MainHandler;
 import consentcore.RequestHandler;
 import listener.ConsentListener;
 
@@ -86,7 +84,6 @@ public final class ConsentFormController implements InstanceFactory {
     ConsentFormCallback callback2 = new ConsentFormCallback(this);
     FormStore fetcher =
         (FormStore) ConsentComponent.from(context).formStoreProvider.get();
-    Handler handler = MainHandler.handler;
     // Form retrieval and building must run on the main thread.
     if (Looper.myLooper() != Looper.getMainLooper()) {
       throw new IllegalStateException("Method must be call on main thread.");
@@ -133,12 +130,12 @@ public final class ConsentFormController implements InstanceFactory {
     // unresolved.
     Application application = (Application) ((InstanceSource) this.context).get();
     // The resolved dependency is not passed to the form.
-    ConsentDependency listenerImpl = (ConsentDependency) ((InstanceSource) this.listener).get();
-    FormRenderer consentInfoImpl = (FormRenderer) ((InstanceSource) this.consentInfo).get();
-    FormEventHandler requestParamsImpl = (FormEventHandler) ((InstanceSource) this.requestParams).get();
-    FormData formBuilderImpl = (FormData) ((InstanceSource) this.formBuilder).get();
-    InstanceSource formFactoryRef = (InstanceSource) this.formFactory;
+    ConsentDependency dependency = (ConsentDependency) ((InstanceSource) this.listener).get();
+    FormRenderer renderer = (FormRenderer) ((InstanceSource) this.consentInfo).get();
+    FormEventHandler eventHandler = (FormEventHandler) ((InstanceSource) this.requestParams).get();
+    FormData formData = (FormData) ((InstanceSource) this.formBuilder).get();
+    InstanceSource factorySource = (InstanceSource) this.formFactory;
     return new ConsentDialogForm(
-        application, consentInfoImpl, requestParamsImpl, formBuilderImpl, formFactoryRef);
+        application, renderer, eventHandler, formData, factorySource);
   }
 }

@@ -29,7 +29,7 @@ public class ActivityPrivacy extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView (R.layout.activity_privacy);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         int version = android.os.Build.VERSION.SDK_INT;
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

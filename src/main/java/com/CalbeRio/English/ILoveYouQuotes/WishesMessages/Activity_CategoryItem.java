@@ -68,13 +68,13 @@ public class Activity_CategoryItem extends AppCompatActivity {
         adManager.loadAds(adView, fl_adplaceholder);
 
         setTitle(AppConfig.categoryName);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
         databaseHelper=new DatabaseHelper(this);
-        gridView = (GridView) findViewById(R.id.category_grid);
+        gridView = findViewById(R.id.category_grid);
         categoryItems = new ArrayList<>();
         imageUrls = new ArrayList<String>();
         titles = new ArrayList<String>();
@@ -91,7 +91,6 @@ public class Activity_CategoryItem extends AppCompatActivity {
         messageArray = new String[messages.size()];
         meaningArray = new String[meanings.size()];
         authorArray = new String[meanings.size()];
-        getApplicationContext();
         // Uses the stored multi-window flag at startup. onConfigurationChanged recomputes the
         // layout later from the live state.
         updateGridLayout(AppConfig.multiWindowMode,adManager.isLargeScreen());
@@ -195,7 +194,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
 
                         // Fields not read for the current content type stay as empty strings, not
                         // null.
-                        String thumbnailUrl ="", messages = "",meaning = "",author = "";;
+                        String thumbnailUrl ="", messages = "",meaning = "",author = "";
                         if (AppConfig.contentType.equals("P"))
                             thumbnailUrl = categoryObject.getString("images");
                         else {
@@ -303,10 +302,10 @@ public class Activity_CategoryItem extends AppCompatActivity {
             case R.id.menu_rateapp:
                 // Opens the store URL first. If no app handles it, falls back to the web URL.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.marketUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.marketUrl)));
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.storeUrl)));
                     return true;
                 }
             case R.id.menu_shareapp:

@@ -51,13 +51,13 @@ public class Activity_Consent extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consent);
 
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
-        FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        LinearLayout adView = findViewById(R.id.adView);
+        FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
         // Ads are loaded by a separate AdManager instance. The field instance is used only for the
         // personalization setting.
         new AdManager(Activity_Consent.this).loadAds(adView, fl_adplaceholder);
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -154,7 +154,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
                 // Only the first entry of the today arrays is used here, so todayCategories and
                 // todayImages must both hold at least one element when the today section is
                 // enabled.
-                String toadayUrl = AppConfig.baseUrl + AppConfig.imagePath + AppConfig.todayCategories[DEFAULT_INDEX] + "/" + AppConfig.todayImages[DEFAULT_INDEX];
+                String todayUrl = AppConfig.baseUrl + AppConfig.imagePath + AppConfig.todayCategories[DEFAULT_INDEX] + "/" + AppConfig.todayImages[DEFAULT_INDEX];
 
                 DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 
@@ -174,7 +174,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
                 // because initViews runs again on each configuration change.
                 ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 
-                ImageLoader.getInstance().displayImage(toadayUrl, todayImage, displayOptions, new SimpleImageLoadingListener() {
+                ImageLoader.getInstance().displayImage(todayUrl, todayImage, displayOptions, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingFailed(final String imageUri, View view, FailReason failReason) {
 

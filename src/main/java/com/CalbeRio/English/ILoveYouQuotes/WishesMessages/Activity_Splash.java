@@ -162,13 +162,13 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 	 */
 	public final void showConsentThenContinue() {
 		if (AppConfig.sdkVersion >= 18) {
-			Boolean isGeoEea = ConsentInformation.getInstance(startupHelper.context).isRequestLocationInEeaOrUnknown();
+			boolean isGeoEea = ConsentInformation.getInstance(startupHelper.context).isRequestLocationInEeaOrUnknown();
 			if (!isGeoEea) {
 				// Directly load next screen
 				loadNextScreen();
 				return;
 			}
-			new ConsentDialog((Activity_Splash.this), new ConsentCallback() {
+			new ConsentDialog(Activity_Splash.this, new ConsentCallback() {
 				@Override
 				public void onConsentChecked() {
 					loadNextScreen();

@@ -30,11 +30,11 @@ public class Activity_Updated extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				try {
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.updateUrl)));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.updateUrl)));
 				} catch (ActivityNotFoundException e) {
 					// Runs when no app handles the primary update URL; if the fallback also has no
 					// handler, the exception is not caught.
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.updateFallbackUrl)));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.updateFallbackUrl)));
 				}
 			}
 		});

@@ -78,7 +78,6 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 		// the callback.
 		selectItem(selectedPosition);
 
-		getActivity();
 		// Picks a header image from 1 to 6 inclusive; the default case cannot happen.
 		headerImageIndex = new Random().nextInt(6 - 1 + 1) + 1;
 

@@ -36,8 +36,8 @@ public class Activity_Settings extends AppCompatActivity {
     public TextView suggestText;
 
     @Override
-    public void onCreate(Bundle onLoad) {
-        super.onCreate(onLoad);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         ConsentSettings.exitMenuVisible = false;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -84,11 +84,11 @@ public class Activity_Settings extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem itemOnSelected) {
-        int itemId = itemOnSelected.getItemId();
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
         // Only the toolbar Up arrow is handled here, and it acts like the back key.
         if (itemId != android.R.id.home) {
-            return super.onOptionsItemSelected(itemOnSelected);
+            return super.onOptionsItemSelected(item);
         }
         onBackPressed();
         return true;

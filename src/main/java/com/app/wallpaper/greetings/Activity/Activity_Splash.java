@@ -48,8 +48,8 @@ public class Activity_Splash extends AppCompatActivity implements Application.Ac
     }
 
     @Override
-    public void onCreate(Bundle onLoad) {
-        super.onCreate(onLoad);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
         consentManager = new ConsentManager(this,
                 new SplashCallback(this, 0),

@@ -16,11 +16,11 @@ import handlers.ClickListener;
 public class Activity_Updated extends AppCompatActivity {
 
     @Override
-    public void onCreate(Bundle onInstance) {
-        super.onCreate(onInstance);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updated);
-        Button buttonToUse = findViewById(R.id.button_updated);
-        buttonToUse.setOnClickListener(new ClickListener(this, 3));
+        Button updateButton = findViewById(R.id.button_updated);
+        updateButton.setOnClickListener(new ClickListener(this, 3));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MyApplication extends Application {
             if (!imageCacheFolder.isDirectory() && !imageCacheFolder.mkdirs()) {
                 imageCacheFolder = null;
             }
-        } else if (Log.isLoggable("Glide", 6)) {
+        } else if (Log.isLoggable("Glide", Log.ERROR)) {
             Log.e("Glide", "default disk cache dir is null");
         }
 
@@ -39,9 +39,7 @@ public class MyApplication extends Application {
             return 0;
         }
 
-        String folderPath = imageCacheFolder.getPath();
-        File folder = new File(folderPath);
-        File[] filesInFolder = folder.listFiles();
+        File[] filesInFolder = imageCacheFolder.listFiles();
         long totalSize = 0;
         if (filesInFolder != null) {
             for (File cachedFile : filesInFolder) {

@@ -61,15 +61,15 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
     public boolean showTabs = false;
 
     @Override
-    public void onCreate(Bundle onLoad) {
-        super.onCreate(onLoad);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.drawer_activity_main);
         ConsentSettings.exitMenuVisible = true;
         adManager = new ConsentManager(this, new CacheTrimCallback(this, 8));
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(getResources().getString(R.string.category_wallpaper));
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setVisibility(View.GONE);
         drawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.fragment_drawer);
         DrawerLayout drawer = findViewById(R.id.drawer);
@@ -108,21 +108,21 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu onLoad) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         DrawerLayout drawerLayout = drawerFragment.drawerLayout;
         // The main menu is inflated only while the drawer is closed or missing.
         if (drawerLayout == null || !drawerLayout.isDrawerOpen(drawerFragment.fragmentContainerView)) {
-            getMenuInflater().inflate(R.menu.main, onLoad);
-            MenuItem menuItem = onLoad.findItem(R.id.menu_exit);
+            getMenuInflater().inflate(R.menu.main, menu);
+            MenuItem menuItem = menu.findItem(R.id.menu_exit);
             menuItem.setVisible(ConsentSettings.exitMenuVisible);
             return true;
         }
-        return super.onCreateOptionsMenu(onLoad);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem itemOnSelected) {
-        int itemId = itemOnSelected.getItemId();
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
         if (itemId == R.id.menu_exit) {
             Dialog dialog = new Dialog(this);
             // A count of 1 always gives the simple dialog and 2 always gives the native-ad dialog.
@@ -170,7 +170,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
             startActivity(Intent.createChooser(shareAppIntent, "Share link!"));
             return true;
         }
-        return super.onOptionsItemSelected(itemOnSelected);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -268,9 +268,8 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
             layout.setVisibility(View.GONE);
             return;
         }
-        ConsentManager manager = adManager;
-        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", manager.activity);
-        nativeAdLoader.setNativeAdListener(new NativeAdListener(manager, adPlaceholder, 3));
+        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", adManager.activity);
+        nativeAdLoader.setNativeAdListener(new NativeAdListener(adManager, adPlaceholder, 3));
         nativeAdLoader.loadAd();
     }
 
