@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.app.wallpaper.greetings.Activity.Activity_Settings;
 
 /**
- * Switch handler of the B screens, chosen by id. 1: the settings' suggestion switch.
+ * Switch handler of the settings screen, chosen by id. 1: the settings' suggestion switch.
  */
 public class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Activity_Settings activity;

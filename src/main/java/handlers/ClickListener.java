@@ -11,8 +11,8 @@ import app.consent.ConsentSettings;
 import com.CalbeRio.English.ILoveYouQuotes.WishesMessages.Activity_Consent;
 
 /**
- * Click handler of the B screens, chosen by id. 2: the consent screen; 3: the update link (updateUrl, then storeUrl
- * when no app handles the first).
+ * Click handler of the settings and update screens, chosen by id. 2: the consent screen; 3: the
+ * update link (updateUrl, then storeUrl when no app handles the first).
  */
 public class ClickListener implements View.OnClickListener {
     public final Activity activity;
